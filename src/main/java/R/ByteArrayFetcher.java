@@ -1,0 +1,37 @@
+package R;
+
+import util.Preconditions;
+
+import com.bumptech.glide.load.engine.Resource;
+
+/**
+ * Resource wrapping a byte array without copying it; the size reported is the array length.
+ */
+public class ByteArrayFetcher implements Resource {
+    private final byte[] bytes;
+
+    public ByteArrayFetcher(byte[] data) {
+        // Null data fails here at construction rather than later in getSize.
+        bytes = (byte[]) Preconditions.checkNotNull(data);
+    }
+
+    @Override
+    public byte[] get() {
+        return bytes;
+    }
+
+    @Override
+    public int getSize() {
+        return bytes.length;
+    }
+
+    @Override
+    public Class getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public void recycle() {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,47 @@
+package R;
+
+import com.bumptech.glide.load.data.DataRewinder;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Rewinder that resets the position to 0 so the same buffer can be read again from the start.
+ */
+public class ByteBufferFetcher implements DataRewinder {
+    private final ByteBuffer buffer;
+
+    public ByteBufferFetcher(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public ByteBuffer rewindAndGet() {
+        ((Buffer) buffer).position(0);
+        return buffer;
+    }
+
+    @Override
+    public void cleanup() {
+        // Do nothing.
+    }
+
+    public static class ByteBufferFactory implements DataRewinder.Factory {
+
+        public DataRewinder createFetcher(ByteBuffer model) {
+            return new ByteBufferFetcher(model);
+        }
+
+        @Override
+        public DataRewinder build(Object o) {
+            // Safe only for ByteBuffer input, as getDataClass declares; other types throw
+            // ClassCastException.
+            return createFetcher((ByteBuffer)o);
+        }
+
+        @Override
+        public Class getDataClass() {
+            return ByteBuffer.class;
+        }
+    }
+}

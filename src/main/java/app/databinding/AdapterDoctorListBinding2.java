@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Views of R.layout.adapter_doctor_list: an avatar and a name, with no variables.
+ */
+public abstract class AdapterDoctorListBinding2 extends ViewDataBinding {
+    @NonNull
+    public final CircleImageView civAvatar;
+
+    @NonNull
+    public final TextView tvName;
+
+    protected AdapterDoctorListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            CircleImageView civAvatar, TextView tvName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.civAvatar = civAvatar;
+        this.tvName = tvName;
+    }
+
+    /**
+     * Inflates with the default binding component.
+     */
+    @NonNull
+    public static AdapterDoctorListBinding2 inflate(@NonNull LayoutInflater inflater,
+                                                    @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AdapterDoctorListBinding2 inflate(@NonNull LayoutInflater inflater,
+                                                    @Nullable ViewGroup root, boolean attachToRoot,
+                                                    @Nullable Object bindingComponent) {
+        // The cast holds only while R.layout.adapter_doctor_list is bound to an
+        // AdapterDoctorListBinding2. Any other binding class throws ClassCastException.
+        return (AdapterDoctorListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_doctor_list, root, attachToRoot, bindingComponent);
+    }
+}

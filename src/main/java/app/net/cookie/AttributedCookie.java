@@ -1,0 +1,11 @@
+package app.net.cookie;
+
+/**
+ * A cookie that also keeps its attributes, looked up by name.
+ */
+public interface AttributedCookie extends Cookie {
+
+    public String getAttribute(String name);
+
+    public boolean containsAttribute(String name);
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import app.runtime.DefaultArgsMarker;
+import app.runtime.NullChecks;
+
+public final class MutableExtras extends ViewModelExtras {
+    public MutableExtras() {
+        // Starts from the empty extras, so the map begins empty.
+        this(null, 1, null);
+    }
+
+    // Bit 0 of the mask selects the empty extras as the default initial extras
+    public MutableExtras(ViewModelExtras initialExtras, int mask, DefaultArgsMarker defaultArgsMarker) {
+        this((mask & 1) != 0 ? ViewModelExtras.EmptyExtras.EMPTY : initialExtras);
+    }
+
+    @Override
+    public Object getExtra(ExtrasKey key) {
+        NullChecks.checkNotNullParameter(key, "key");
+        return getMap().get(key);
+    }
+
+    /**
+     * A null extra is stored as a value, so getExtra cannot tell it apart from an absent key.
+     */
+    public final void put(ExtrasKey key, Object extra) {
+        NullChecks.checkNotNullParameter(key, "key");
+        getMap().put(key, extra);
+    }
+
+    public MutableExtras(ViewModelExtras initialExtras) {
+        NullChecks.checkNotNullParameter(initialExtras, "initialExtras");
+        getMap().putAll(initialExtras.getMap());
+    }
+}

@@ -1,0 +1,34 @@
+package com.talrilor.kivihealth.ui.alldoctor
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.talrilor.kivihealth.base.BaseViewModel
+import com.talrilor.kivihealth.model.request.AllDoctorRequest
+import com.talrilor.kivihealth.model.response.AllDoctors
+import com.talrilor.kivihealth.network.ApiHelper
+import com.talrilor.kivihealth.network.RetrofitClient
+import alldoctor.DoctorListView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the doctor list for one type and passes it, with that same type, to the DoctorListView
+ * navigator.
+ */
+class AllDoctorViewModel(application: Application) : BaseViewModel(application) {
+    fun getDoctorApi(type: Int) {
+        // A new ApiHelper is built on each call over the shared RetrofitClient service.
+        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        // Request runs on IO, the result is handed to the navigator on the main thread
+        viewModelScope.launch(Dispatchers.IO) {
+            val resp = apiHelper.getDoctorList(AllDoctorRequest(dataManager.userId, type))
+            withContext(Dispatchers.Main) {
+                // A null response or null data yields null clinicdoctors, so updateDoctors is
+                // still called and must handle null.
+                val allDoctors = if (resp?.data as AllDoctors? != null) (resp.data as AllDoctors?)!!.clinicdoctors else null
+	                (navigator as DoctorListView?)?.updateDoctors(allDoctors,type )
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.talrilor.kivihealth.ui.healthtimeline.parameters
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.talrilor.kivihealth.base.BaseViewModel
+import com.talrilor.kivihealth.network.ApiHelper
+import com.talrilor.kivihealth.network.RetrofitClient
+import com.talrilor.kivihealth.utils.Validator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigator.AddParameterView
+
+class AddParameterViewModel(application: Application) : BaseViewModel(application) {
+
+    fun callAddParameterAPI(parameterName: String?, parameterValue: String?, parameterUnit: String?, addParameterActivity: AddParameterActivity) {
+        // The spinner is shown before the coroutine starts, so it is visible while the request
+        // runs.
+        addParameterActivity.showProgress(true)
+        val apiHelper = ApiHelper(RetrofitClient.getApiService())
+        viewModelScope.launch(Dispatchers.IO) {
+            val apiResponse = apiHelper.addParameterOfPatient(
+                dataManager.getPatientId(),
+                dataManager.getAccessToken(),
+                parameterName,
+                parameterValue,
+                parameterUnit,"","")
+            // Results reach the activity and navigator on the main thread; the request itself runs
+            // on IO so it does not block the UI.
+            withContext(Dispatchers.Main){
+                // The spinner is hidden before the navigator call, so it goes away whether or not
+                // the request succeeded.
+                addParameterActivity.showProgress(false)
+
+                // A null response means the request failed
+                getNavigator<AddParameterView>()!!.onParameterAdded(apiResponse != null)
+            }
+        }
+    }
+
+    fun setupToolbar() {
+        getNavigator<AddParameterView>()?.setToolbar()
+    }
+
+    /**
+     * Only name and value are required; the unit may be empty, and it is sent as given.
+     */
+    fun isInputValid(parameterName: String?, parameterValue: String?): Boolean {
+        if (Validator.isEmptyString(parameterName)){
+            return false
+        }
+        if(Validator.isEmptyString(parameterValue)){
+            return false
+        }
+        return true
+    }
+
+    fun submit() {
+        getNavigator<AddParameterView>()?.onSubmit()
+    }
+}

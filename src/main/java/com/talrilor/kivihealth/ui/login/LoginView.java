@@ -1,0 +1,18 @@
+package com.talrilor.kivihealth.ui.login;
+
+/**
+ * Actions the login view model can trigger on its screen.
+ */
+public interface LoginView {
+    void goDonthave();
+
+    void login();
+
+    void openForgotPasswordActivity();
+
+    void openMainActivity();
+
+    void showMsg(String s);
+
+    void showVMProgress(boolean show);
+}

@@ -1,0 +1,99 @@
+package com.talrilor.kivihealth.ui.profile.user
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.talrilor.kivihealth.base.BaseViewModel
+import com.talrilor.kivihealth.model.request.AreaRequest
+import com.talrilor.kivihealth.model.request.CityRequest
+import com.talrilor.kivihealth.model.request.EditProfileRequest
+import com.talrilor.kivihealth.model.response.AllAreaResponse
+import com.talrilor.kivihealth.model.response.AllCitiesResponse
+import com.talrilor.kivihealth.network.ApiHelper
+import com.talrilor.kivihealth.network.RetrofitClient
+import com.talrilor.kivihealth.network.Status
+import editprofile.EditProfileView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class EditProfileViewModel(application: Application) : BaseViewModel(application) {
+
+    fun callArea(cid: String?) {
+        val apiService = ApiHelper(RetrofitClient.getApiService())
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // The request is built inside the coroutine, so userId is read when the call runs, not
+            // when callArea is invoked.
+            val areaRequest = AreaRequest(dataManager.userId, cid)
+            val resource = apiService.getAllAreas(areaRequest)
+            withContext(Dispatchers.Main) {
+                // A null or failed response still closes progress and passes null areas to
+                // showAreas, so the view must accept null.
+                val allAreaResponse = resource?.data as AllAreaResponse?
+                (navigator as EditProfileView?)?.closeProgress()
+                (navigator as EditProfileView?)?.showAreas(allAreaResponse?.areas)
+            }
+        }
+    }
+
+    fun callCity() {
+        val apiService = ApiHelper(RetrofitClient.getApiService())
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val cityRequest = CityRequest(dataManager.userId)
+            val resource = apiService.getAllCities(cityRequest)
+            withContext(Dispatchers.Main) {
+                // As with areas, a failed call still closes progress and passes null cities on.
+                val allCitiesResponse = resource?.data as AllCitiesResponse?
+                (navigator as EditProfileView?)?.closeProgress()
+                (navigator as EditProfileView?)?.showCities(allCitiesResponse?.cities)
+            }
+        }
+    }
+
+    fun callEditProfileSubmit(
+        firstName: String?, middleName: String?, lastName: String?, phone: String?,
+        dob: String?, add: String?, city: String?, area: String?, bloodgroup: String?,
+        gender: String?
+    ) {
+        val editProfileRequest = EditProfileRequest()
+        editProfileRequest.fname = firstName
+        editProfileRequest.mname = middleName
+        editProfileRequest.lname = lastName
+        editProfileRequest.contactno = phone
+        editProfileRequest.dob = dob
+        editProfileRequest.address = add
+        // Missing city and area are sent as empty strings rather than null.
+        editProfileRequest.city = city ?: ""
+        editProfileRequest.area = area ?: ""
+        editProfileRequest.bloodgroup = bloodgroup
+        // Medical history, landline and other history are not editable here and are always sent
+        // empty.
+        editProfileRequest.medicalhistory = ArrayList()
+        editProfileRequest.landline = ""
+        editProfileRequest.sex = gender
+        editProfileRequest.otherhistory = ""
+
+        val apiService = ApiHelper(RetrofitClient.getApiService())
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val resource = apiService.submitEditProfile(editProfileRequest)
+            withContext(Dispatchers.Main) {
+                (navigator as EditProfileView?)?.closeProgress()
+                // Progress is closed on every outcome, but the screen only closes itself on
+                // SUCCESS, so a failed submit keeps the form open.
+                if (resource?.status == Status.SUCCESS) {
+                    (navigator as EditProfileView?)?.finalClose()
+                }
+            }
+        }
+    }
+
+    fun goBack() {
+        (navigator as EditProfileView?)?.goBack()
+    }
+
+    fun submitData() {
+        (navigator as EditProfileView?)?.submitData()
+    }
+}

@@ -1,0 +1,419 @@
+package com.talrilor.kivihealth.ui.socketchat.socketchatdetail;
+
+import app.resources.DrawableRes;
+import app.resources.IdRes;
+
+import app.databinding.SocketChatDetailBinding;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.talrilor.kivihealth.KiviHealthApp;
+import com.talrilor.kivihealth.base.BaseActivity;
+import com.talrilor.kivihealth.base.BaseViewModel;
+import com.talrilor.kivihealth.model.request.DoctorConnectChatRequest;
+import com.talrilor.kivihealth.ui.socketchat.chatadapter.MessagingFragment;
+import com.talrilor.kivihealth.ui.socketchat.model.MediaMessage;
+import com.talrilor.kivihealth.ui.socketchat.model.Message;
+import com.talrilor.kivihealth.ui.socketchat.model.MessageSource;
+import com.talrilor.kivihealth.utils.AppUtils;
+import com.talrilor.kivihealth.utils.Validator;
+
+import chatlistener.MessagingFragmentListener;
+
+import emitter.Emitter;
+
+import io.socket.client.Socket;
+
+import navigator.SocketChatDetailView;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Drives the socket chat: room membership, history fetch, sending and routing received messages to
+ * the fragment.
+ */
+public class SocketChatDetailViewModel extends BaseViewModel {
+
+    private final Socket mSocket;
+    private SocketChatDetailBinding mDataBinding;
+    private BaseActivity mActivity;
+
+    private String mDoctorName = "", mDoctoreImage = "", mDoctoreId = "";
+    private MessagingFragment messagingFragment;
+
+    /**
+     * Socket callbacks run off the main thread, so each one posts its work to the UI thread.
+     */
+    private final Emitter.Listener deliverySuccess = args -> {
+        try {
+            mActivity.runOnUiThread(new NoOpRunnable(SocketChatDetailViewModel.this));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    };
+
+    private final Emitter.Listener receiveMessageData = args -> {
+        // Empty payloads are dropped because the runnables read args[0].
+        if (args == null || args.length <= 0) {
+            return;
+        }
+        try {
+            mActivity.runOnUiThread(new ChatHistoryRunnable(SocketChatDetailViewModel.this,
+                    args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    };
+
+    private final Emitter.Listener doctormessage = args -> {
+        if (args == null || args.length <= 0) {
+            return;
+        }
+        try {
+            mActivity.runOnUiThread(new IncomingMessageRunnable(SocketChatDetailViewModel.this,
+                    args));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    };
+
+    public SocketChatDetailViewModel(@NonNull Application application) {
+        super(application);
+        this.mSocket = ((KiviHealthApp) application).getSocket();
+
+    }
+
+    SocketChatDetailBinding getDataBinding() {
+        return mDataBinding;
+    }
+
+    String getDoctorId() {
+        return mDoctoreId;
+    }
+
+    MessagingFragment getMessagingFragment() {
+        return messagingFragment;
+    }
+
+    /**
+     * Must run after the layout is set; findFragmentById returns null otherwise and the next line
+     * throws.
+     */
+    private void setupMessagingFragment() {
+        messagingFragment = (MessagingFragment) mActivity.getSupportFragmentManager().findFragmentById(IdRes.messaging_fragment);
+        messagingFragment.setCurrentUserId(getDataManager().getUserId());
+        messagingFragment.setDoctorId(mDoctoreId);
+        messagingFragment.setListener(new MessagingFragmentListener() {
+            @Override
+            public void onTextMessage(String message) {
+                if (!Validator.isEmptyString(message)) {
+                    emitMessage(message, "text", "");
+                }
+            }
+
+            @Override
+            public void onMediaSelected(Uri fileUri) {
+                // Requests collection before the file is read and base64 encoded into memory.
+                System.runFinalization();
+                Runtime.getRuntime().gc();
+                System.gc();
+
+                File sourceFile = new File(fileUri.getPath());
+
+                String path = "";
+
+                // Content URIs have no file behind getPath(); resolve them through the media store.
+                if (!sourceFile.exists()) {
+                    path = getRealPathFromUri(fileUri,
+                            mActivity);
+                    // The user is told and nothing is sent when the media store has no path for
+                    // the URI.
+                    if (path == null) {
+                        Toast.makeText(
+                                mActivity,
+                                "Image not found, Please try again.",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    sourceFile = new File(path);
+                }
+                String filePath = fileUri.getPath();
+
+                // For a plain file URI path stays empty, so the URI path itself is used.
+                if (path.equals(""))
+                    path = filePath;
+
+                String fileName = sourceFile.getName();
+                String message = AppUtils.getBase64(path);
+                emitMessage(message, "file", fileName);
+
+                Message localMessage = new MediaMessage();
+                localMessage.setUrl(sourceFile.getPath());
+                // Stored in seconds to match the server field, since getDate multiplies by 1000.
+                localMessage.setDate(System.currentTimeMillis() / 1000);
+                localMessage.setSource(MessageSource.LOCAL_USER);
+                localMessage.setMessageType("file");
+                localMessage.setToUser(mDoctoreId);
+                localMessage.setFromUser(getDataManager().getUserId());
+
+                // The local copy is shown right away and does not wait for a delivery reply.
+                messagingFragment.addMessage(localMessage);
+
+            }
+
+            @Override
+            public void onFileSelected(String filePath, String fileName, String
+                    base64Data) {
+                System.runFinalization();
+                Runtime.getRuntime().gc();
+                System.gc();
+
+                emitMessage(base64Data, "file", fileName);
+
+                Message localMessage = new MediaMessage();
+                localMessage.setUrl(filePath);
+                localMessage.setDate(System.currentTimeMillis() / 1000);
+                localMessage.setSource(MessageSource.LOCAL_USER);
+                localMessage.setMessageType("file");
+                localMessage.setToUser(mDoctoreId);
+                localMessage.setFromUser(getDataManager().getUserId());
+
+                messagingFragment.addMessage(localMessage);
+            }
+        });
+    }
+
+    /**
+     * Sends one message into the current chat; silently does nothing without doctor, clinic or
+     * token.
+     */
+    private void emitMessage(String messages, String type, String filename) {
+
+        // connect is asynchronous, so a message sent while disconnected is usually dropped by the
+        // check below.
+        if (!mSocket.connected()) {
+            mSocket.connect();
+        }
+
+        if (Validator.isEmptyString(mDoctoreId) || Validator.isEmptyString(getDataManager().getClinicId())
+                || Validator.isEmptyString(getDataManager().getAccessToken()))
+            return;
+        JSONObject object = new JSONObject();
+        try {
+
+            JSONObject objectData = new JSONObject();
+
+            // Both keys are put with null; JSONObject.put with a null value removes the key, so
+            // they are not sent.
+            objectData.put("consultationid", null);
+            objectData.put("netmedspatientid", null);
+            objectData.put("doctorid", mDoctoreId);
+            objectData.put("clinicid", getDataManager().getClinicId());
+            objectData.put("message", messages);
+            objectData.put("messagetype", type);
+
+            if (!Validator.isEmptyString(filename))
+                objectData.put("filename", filename);
+
+            objectData.put("access_token", getDataManager().getAccessToken());
+            object.put("data", objectData);
+            object.put("from", "kivi");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Sent only if the socket is connected at this moment; there is no retry or queue.
+        if (mSocket != null && mSocket.connected()) {
+            mSocket.emit("receiveMessage", object.toString());
+        }
+    }
+
+    public void goBack2() {
+        ((SocketChatDetailView) getNavigator()).goBack();
+    }
+
+    /**
+     * Listener references must be the same instances passed to on, which is why they are final
+     * fields.
+     */
+    public void unregisterSocketListeners() {
+        if (mSocket != null) {
+            mSocket.off("receiveMessageData", receiveMessageData);
+            mSocket.off("deliverysuccess", deliverySuccess);
+            mSocket.off("receiveMessage", doctormessage);
+            // Leaving only sends if still connected; otherwise the room is simply not left.
+            leaveChatRoom();
+        }
+    }
+
+    public void onVideoButtonClick() {
+        ((SocketChatDetailView) getNavigator()).videoButton();
+    }
+
+    void displayMessages(List<Message> messages) {
+        if (Validator.isNullOrEmpty(messages)) {
+            return;
+        }
+        if (messagingFragment != null) {
+            // Reverses the caller's list in place; the server order is taken to be newest first.
+            Collections.reverse(messages);
+            messagingFragment.addMessages(messages);
+        }
+    }
+
+    /**
+     * Requests only page 1 of the history and then joins the room.
+     */
+    void fetchChatHistory() {
+        if (Validator.isEmptyString(mDoctoreId) || Validator.isEmptyString(getDataManager().getClinicId())
+                || Validator.isEmptyString(getDataManager().getAccessToken()))
+            return;
+        JSONObject object = new JSONObject();
+        DoctorConnectChatRequest doctorConnectChatRequest = new DoctorConnectChatRequest();
+        try {
+            doctorConnectChatRequest.setDoctorid(mDoctoreId);
+            doctorConnectChatRequest.setClinicid(getDataManager().getClinicId());
+            doctorConnectChatRequest.setPage(1);
+            doctorConnectChatRequest.setAccess_token(getDataManager().getAccessToken());
+            Gson gson = new Gson();
+            String jsonString = gson.toJson(doctorConnectChatRequest);
+            // data holds a JSON string, not a nested object, unlike the other emits.
+            object.put("data", jsonString);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (mSocket != null && mSocket.connected()) {
+            mSocket.emit("fetchMessage", object);
+        }
+        // Runs even if the fetch was skipped because the socket was not yet connected;
+        // joinChatRoom then also returns early.
+        joinChatRoom();
+    }
+
+    /**
+     * Returns null when the URI has no row or no DATA path in the media store.
+     */
+    public String getRealPathFromUri(Uri contentUri,
+                                     Activity activity) {
+        String[] proj = {MediaStore.Images.Media.DATA};
+        // managedQuery ties the cursor to the activity lifecycle, so it is not closed here.
+        Cursor cursor = activity.managedQuery(contentUri, proj,
+                null, null, null);
+        if (cursor == null)
+            return null;
+        int column_index = cursor
+                .getColumnIndexOrThrow(
+                        MediaStore.Images.Media.DATA);
+        if (cursor.moveToFirst())
+            return cursor.getString(column_index);
+
+        return null;
+    }
+
+    /**
+     * Throws if the intent carries no extras; createIntent always sets all three.
+     */
+    public void initialize(BaseActivity activity, SocketChatDetailBinding dataBinding, Intent intent) {
+
+        mActivity = activity;
+        mDataBinding = dataBinding;
+        mDoctorName = intent.getExtras().getString("doctor_name");
+        mDoctoreImage = intent.getExtras().getString("doctor_image");
+        mDoctoreId = intent.getExtras().getString("doctor_id");
+
+        if (!Validator.isEmptyString(mDoctorName)) {
+            mDataBinding.doctorName.setText(mDoctorName);
+        }
+
+        if(!Validator.isEmptyString(mDoctoreImage)) {
+            activity.loadAvatar(mDoctoreImage, mDataBinding.doctorAvatar, DrawableRes.ic_doctor_avatar);
+        } else {
+            mDataBinding.doctorAvatar.setImageResource(DrawableRes.ic_doctor_avatar);
+        }
+
+        setupMessagingFragment();
+    }
+
+    void registerSocketListeners() {
+        if (mSocket != null) {
+            mSocket.on("receiveMessageData", receiveMessageData);
+            mSocket.on("deliverysuccess", deliverySuccess);
+            mSocket.on("receiveMessage", doctormessage);
+            if (!mSocket.connected()) {
+                mSocket.connect();
+            }
+        }
+    }
+
+    /**
+     * Leaves the same room first so a repeated join does not double up.
+     */
+    public void joinChatRoom() {
+        if (mSocket == null || !mSocket.connected())
+            return;
+
+        if (Validator.isEmptyString(mDoctoreId))
+            return;
+
+        leaveChatRoom();
+
+        JSONObject object = new JSONObject();
+        JSONObject doctorObj = new JSONObject();
+        try {
+            object.put("from", "kivi");
+
+            doctorObj.put("id", mDoctoreId);
+            doctorObj.put("name", mDoctorName);
+            JSONObject objectData = new JSONObject();
+            // Room name is "kivi-" + doctor id + "-" + user id, for example kivi-12-34;
+            // leaveChatRoom must build the same string.
+            objectData.put("roomname", "kivi-" + mDoctoreId + "-" + getDataManager()
+                    .getUserId());
+            objectData.put("doctor", doctorObj);
+            object.put("data", objectData);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        mSocket.emit("joinroom", object.toString());
+    }
+
+    void leaveChatRoom() {
+        if (mSocket == null || !mSocket.connected())
+            return;
+
+        JSONObject object = new JSONObject();
+        JSONObject doctorObj = new JSONObject();
+        try {
+            object.put("from", "kivi");
+
+            doctorObj.put("id", mDoctoreId);
+            doctorObj.put("name", mDoctorName);
+            JSONObject objectData = new JSONObject();
+            objectData.put("roomname", "kivi-" + mDoctoreId + "-" + getDataManager()
+                    .getUserId());
+            objectData.put("doctor", doctorObj);
+            object.put("data", objectData);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        mSocket.emit("leaveroom", object.toString());
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.talrilor.kivihealth.utils;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class UtilsBaseMarkerA {}

@@ -1,0 +1,99 @@
+package paymentlog;
+
+import app.databinding.PaymentLogBinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrilor.kivihealth.model.response.PaymentLogPayments;
+import com.talrilor.kivihealth.utils.AppUtils;
+import com.talrilor.kivihealth.utils.Validator;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a list of payment entries; a null list shows no rows.
+ */
+public class PaymentLogAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Held by reference, so changes to the caller's list appear after the adapter is notified.
+     */
+    private final ArrayList<PaymentLogPayments> appointments;
+
+    public PaymentLogAdapter(ArrayList appointments) {
+        this.appointments = appointments;
+    }
+
+    @Override
+    public int d() {
+        // Returns zero for a null list, so the view shows nothing instead of failing.
+        return appointments == null ? 0 : appointments.size();
+    }
+
+    @Override
+    public void n(RecyclerView.A_2 holder, int position) {
+        bindViewHolder((PaymentLogViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(PaymentLogViewHolder holder, int position) {
+        // Assumes position is below the size reported by d().
+        holder.bindPayment(appointments.get(position));
+    }
+
+    @Override
+    public PaymentLogViewHolder p(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        PaymentLogBinding2 binding = PaymentLogBinding2.inflate(layoutInflater,parent,false);
+        return new PaymentLogViewHolder(binding);
+    }
+
+
+    class PaymentLogViewHolder extends RecyclerView.A_2 {
+
+        PaymentLogBinding2 binding;
+
+        PaymentLogViewHolder(PaymentLogBinding2 binding){
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        void bindPayment(PaymentLogPayments appointment) {
+            // A null entry leaves the row as it was, including text from a recycled row.
+            if (null == appointment) {
+                return;
+            }
+
+            // With no doctor name the old text stays, since the view is neither cleared nor
+            // hidden.
+            if (!Validator.isEmptyString(appointment.getDocname())) {
+                binding.tvDoctorName.setText(appointment.getDocname());
+            }
+
+            if (!Validator.isEmptyString(appointment.getAmount())) {
+                binding.llAmount.setVisibility(View.VISIBLE);
+                // Prefixes the amount with the rupee sign and a space, e.g. "500" becomes "₹ 500".
+                binding.tvAmount.setText("\u20B9 " + appointment.getAmount());
+            } else {
+                binding.llAmount.setVisibility(View.GONE);
+            }
+
+            // Status is hidden when empty so a recycled row shows no stale value.
+            if (!Validator.isEmptyString(appointment.getStatus())) {
+                binding.llStatus.setVisibility(View.VISIBLE);
+                binding.tvStatus.setText(appointment.getStatus());
+            } else {
+                binding.llStatus.setVisibility(View.GONE);
+            }
+
+            if (!Validator.isEmptyString(appointment.getDatetime())) {
+                // The date string must parse as a long; non-numeric text throws
+                // NumberFormatException.
+                binding.tvDateTime.setText(AppUtils.formatDateForTimeline(Long.valueOf(appointment.getDatetime())));
+            }
+        }
+    }
+}
