@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrilor.kivihealth.ui.addfiles.AddFilesViewModel;
 
-import callback.ClickCallbacks;
+import app.callback.ClickCallbacks;
 
 /**
  * Binds the add-files screen with four click ids: 1 back, 2 date (on etTitle), 3 select file
@@ -118,7 +118,7 @@ public class ActivityAddFilesBinding2 extends ActivityAddFilesBinding
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 // viewModel

@@ -60,7 +60,7 @@ public class ActivityContactUsBinding extends ContactEmailBaseBinding implements
     }
 
     @Override
-    public final void handleClick(int numViewJustClicked, View eventThatTriggeredTheClick) {
+    public final void _internalCallbackOnClick(int numViewJustClicked, View eventThatTriggeredTheClick) {
         // Id 1 is the image listener and id 2 the button listener, both set in the constructor.
         // Any other id is ignored.
         if (numViewJustClicked != 1) {

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.talrilor.kivihealth.ui.profile.user.EditProfileViewModel;
 
 import app.resources.IdRes;
-import callback.ClickCallbacks;
+import app.callback.ClickCallbacks;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -119,7 +119,7 @@ public class ActivityEditProfileBinding extends EditProfileBinding implements Cl
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1:
                 EditProfileViewModel editProfileViewModel = this.viewModel;

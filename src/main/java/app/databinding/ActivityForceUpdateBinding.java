@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the force-update layout. Its only expression sends updateButton clicks to goToPlayStore on
  * the view model.
  */
-public class ActivityForceUpdateBinding extends ForceUpdateBinding implements callback.ClickCallbacks.Listener {
+public class ActivityForceUpdateBinding extends ForceUpdateBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class ActivityForceUpdateBinding extends ForceUpdateBinding implements ca
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Built once here and reused on every rebind.
-        clickCallback = new callback.ClickCallbacks(this, 1);
+        clickCallback = new app.callback.ClickCallbacks(this, 1);
         // Replaces the starting all-ones flags with 0x2, so the first bind attaches the click
         // listener.
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the forgot-password screen. submitButton clicks call submit on the view model.
  */
-public class ActivityForgotPasswordBinding extends ForgotPasswordBinding implements callback.ClickCallbacks.Listener {
+public class ActivityForgotPasswordBinding extends ForgotPasswordBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class ActivityForgotPasswordBinding extends ForgotPasswordBinding impleme
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        clickCallback = new callback.ClickCallbacks(this, 1);
+        clickCallback = new app.callback.ClickCallbacks(this, 1);
         // The initial flags of -1 become 0x2, so the first pass attaches the submit listener.
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the full-image screen. closeButton clicks call close on the view model.
  */
-public class ActivityFullImageBinding extends FullImageBinding implements callback.ClickCallbacks.Listener {
+public class ActivityFullImageBinding extends FullImageBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class ActivityFullImageBinding extends FullImageBinding implements callba
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        clickCallback = new callback.ClickCallbacks(this, 1);
+        clickCallback = new app.callback.ClickCallbacks(this, 1);
         // Turns the starting -1 flags into 0x2, so the first bind attaches the close listener.
         invalidateAll();
     }

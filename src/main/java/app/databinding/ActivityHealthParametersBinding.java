@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * source id given to each ClickCallbacks, so ids 1 to 4 must stay in step with the switch in
  * _internalCallbackOnClick.
  */
-public class ActivityHealthParametersBinding extends HealthParametersBinding implements app.generated.callback.ClickCallbacks.Listener {
+public class ActivityHealthParametersBinding extends HealthParametersBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,10 +73,10 @@ public class ActivityHealthParametersBinding extends HealthParametersBinding imp
         this.fourthTabFab.setTag(null);
         setRootTag(root);
         // listeners
-        thirdTabCallback = new app.generated.callback.ClickCallbacks(this, 3);
-        fourthTabCallback = new app.generated.callback.ClickCallbacks(this, 4);
-        firstTabCallback = new app.generated.callback.ClickCallbacks(this, 1);
-        secondTabCallback = new app.generated.callback.ClickCallbacks(this, 2);
+        thirdTabCallback = new app.callback.ClickCallbacks(this, 3);
+        fourthTabCallback = new app.callback.ClickCallbacks(this, 4);
+        firstTabCallback = new app.callback.ClickCallbacks(this, 1);
+        secondTabCallback = new app.callback.ClickCallbacks(this, 2);
         invalidateAll();
     }
 

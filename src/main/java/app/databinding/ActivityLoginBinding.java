@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityLoginBinding extends LoginFragmentBinding implements app.generated.callback.ClickCallbacks.Listener {
+public class ActivityLoginBinding extends LoginFragmentBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,9 +64,9 @@ public class ActivityLoginBinding extends LoginFragmentBinding implements app.ge
         this.signUpText.setTag(null);
         setRootTag(root);
         // listeners
-        forgotPasswordCallback = new app.generated.callback.ClickCallbacks(this, 1);
-        loginCallback = new app.generated.callback.ClickCallbacks(this, 2);
-        signUpCallback = new app.generated.callback.ClickCallbacks(this, 3);
+        forgotPasswordCallback = new app.callback.ClickCallbacks(this, 1);
+        loginCallback = new app.callback.ClickCallbacks(this, 2);
+        signUpCallback = new app.callback.ClickCallbacks(this, 3);
         invalidateAll();
     }
 

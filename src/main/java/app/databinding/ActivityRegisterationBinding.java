@@ -143,7 +143,7 @@ public class ActivityRegisterationBinding extends RegistrationBindingBase implem
     private long mDirtyFlags = -1L;
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

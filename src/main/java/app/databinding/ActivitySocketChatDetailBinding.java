@@ -134,7 +134,7 @@ public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding imp
     private long mDirtyFlags = -1L;
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Any source id other than 1 or 2 is silently ignored.
         switch(sourceId) {
             case 1: {

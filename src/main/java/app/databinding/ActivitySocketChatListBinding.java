@@ -127,7 +127,7 @@ public class ActivitySocketChatListBinding extends SocketChatListBindingBase imp
     private long mDirtyFlags = -1L;
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         SocketChatListViewModel viewModel = mViewModel;

@@ -149,7 +149,7 @@ public class ActivityUserPasswordBinding extends SetPasswordBinding implements C
      * There is one callback, so sourceId is not checked.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         SetPasswordViewModel viewModel = mViewModel;

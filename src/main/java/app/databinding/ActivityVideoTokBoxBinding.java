@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrilor.kivihealth.ui.tokbox.VideoTokBoxViewModel;
 
-import callback.ClickCallbacks;
+import app.callback.ClickCallbacks;
 
 /**
  * Binds the video call screen. Its six control buttons route clicks to the view model through
@@ -132,7 +132,7 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 // viewModel

@@ -18,7 +18,7 @@ import app.resources.IdRes;
 
 import com.talrilor.kivihealth.ui.account.AccountViewModel;
 
-import callback.ClickCallbacks;
+import app.callback.ClickCallbacks;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -224,7 +224,7 @@ public class FragmentAccountBinding extends AccountBaseBinding implements ClickC
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         AccountViewModel accountViewModel;
         switch (id) {
             case 1:

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import alldoctor.AllDoctorFragment;
 import app.resources.IdRes;
-import callback.ClickCallbacks;
+import app.callback.ClickCallbacks;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -66,7 +66,7 @@ public class FragmentAllDoctorBinding extends DoctorListBinding implements Click
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         AllDoctorFragment viewModel= this.viewModel;
         if (viewModel != null) {
             viewModel.openAppointments();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the appointments fragment. The floating button, kept private here, calls bookAppointment
  * on the view model.
  */
-public class FragmentAppointmentsBinding extends AppointmentsBinding implements callback.ClickCallbacks.Listener {
+public class FragmentAppointmentsBinding extends AppointmentsBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class FragmentAppointmentsBinding extends AppointmentsBinding implements 
         // Clears the tag mapBindings used to find the fab.
         this.fab.setTag(null);
         setRootTag(root);
-        clickCallback = new callback.ClickCallbacks(this, 1);
+        clickCallback = new app.callback.ClickCallbacks(this, 1);
         // Replaces the starting all-ones flags with 0x2, so the first bind sets the fab listener.
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the conversation chat fragment. fab clicks call dismissView on the view model.
  */
-public class FragmentConversationChatBinding extends ConversationChatBinding implements callback.ClickCallbacks.Listener {
+public class FragmentConversationChatBinding extends ConversationChatBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class FragmentConversationChatBinding extends ConversationChatBinding imp
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        clickCallback = new callback.ClickCallbacks(this, 1);
+        clickCallback = new app.callback.ClickCallbacks(this, 1);
         // Overwrites the starting -1 with 0x2, so the first pass sets the fab listener.
         invalidateAll();
     }

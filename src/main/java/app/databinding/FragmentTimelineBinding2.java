@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * openAddFilesActivity. Bit 0x1 marks a newly set fragment and bit 0x2 marks the one-time listener
  * wiring.
  */
-public class FragmentTimelineBinding2 extends FragmentTimelineBinding implements app.generated.callback.ClickCallbacks.Listener {
+public class FragmentTimelineBinding2 extends FragmentTimelineBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +63,7 @@ public class FragmentTimelineBinding2 extends FragmentTimelineBinding implements
         this.fab.setTag(null);
         setRootTag(root);
         // listeners
-        fabCallback = new app.generated.callback.ClickCallbacks(this, 1);
+        fabCallback = new app.callback.ClickCallbacks(this, 1);
         invalidateAll();
     }
 

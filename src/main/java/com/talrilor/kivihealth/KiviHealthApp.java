@@ -2,9 +2,8 @@ package com.talrilor.kivihealth;
 
 import app.resources.AppExecutors;
 import app.resources.XmlIds;
-import call.CallState;
+import app.config.CallState;
 import repository.DataManager;
-import emitter.SocketWrapper;
 import network.SocketOptionsProvider;
 
 import android.app.Activity;
@@ -26,6 +25,7 @@ import com.talrilor.kivihealth.utils.Validator;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -51,17 +51,17 @@ public class KiviHealthApp extends Application {
     private Ringtone ringtone;
 
     /********************* SOCKET LISTENERS ***********************/
-    private final SocketWrapper.SocketListener videoCall = args -> handleVideoCall(args);
+    private final Emitter.Listener videoCall = args -> handleVideoCall(args);
 
-    private final SocketWrapper.SocketListener disconnect = args -> onDisconnect(args);
+    private final Emitter.Listener disconnect = args -> onDisconnect(args);
 
-    private final SocketWrapper.SocketListener connect = args -> onSocketConnect(args);
+    private final Emitter.Listener connect = args -> onSocketConnect(args);
 
-    private final SocketWrapper.SocketListener ping = args -> sendDrop(args);
+    private final Emitter.Listener ping = args -> sendDrop(args);
 
-    private final SocketWrapper.SocketListener disconnectCall = args -> onDisconnectVideoCall(args);
+    private final Emitter.Listener disconnectCall = args -> onDisconnectVideoCall(args);
 
-    private final SocketWrapper.SocketListener doctorMessage = args -> postChatMessage(args);
+    private final Emitter.Listener doctorMessage = args -> postChatMessage(args);
 
 
     public KiviHealthApp() {
@@ -159,7 +159,7 @@ public class KiviHealthApp extends Application {
             NotificationUtils.cancelCallNotification(getApplicationContext(), NotificationUtils.VIDEO_NOTIFICATION_ID);
 
             // With no activity recorded, nothing can show the hang-up, so the event is tracked,
-            // the socket is disconnected and CallState.callDisconnected is set for later screens
+            // the socket is disconnected and CallState.enabled is set for later screens
             // to read; otherwise the activity is told over EventBus.
             if (getActivity() == null) {
                 // Tracking failures are swallowed so that the socket still gets torn down
@@ -174,7 +174,7 @@ public class KiviHealthApp extends Application {
                 unregisterSocketListeners();
 
                 // Remember that the call was disconnected
-                CallState.callDisconnected = true;
+                CallState.enabled = true;
             } else {
                 // Send information to video call
                 EventBus.getDefault().post(new MessageEvent("disconnect_video_call", args[0].toString()));

@@ -66,11 +66,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         RequestBuilder<Drawable> builder = Glide.with(this)
                 .load(avatarUrl)
-                .g();
+                .dontAnimate();
 
         RequestBuilder<Drawable> request = builder
-                .j(DrawableRes.ic_patient_loader)
-                .Y(DrawableRes.ic_patient_loader);
+                .placeholder(DrawableRes.ic_patient_loader)
+                .error(DrawableRes.ic_patient_loader);
 
 
         request.into(avatarView);
@@ -86,11 +86,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         RequestBuilder<Drawable> builder = Glide.with(this)
                 .load(avatarUrl)
-                .g();
+                .dontAnimate();
 
         RequestBuilder<Drawable> request = builder
-                .j(placeholderRes)
-                .Y(placeholderRes);
+                .placeholder(placeholderRes)
+                .error(placeholderRes);
 
 
         request.into(avatarView);
@@ -102,11 +102,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         RequestBuilder<Drawable> builder = Glide.with(this)
                 .load(url)
-                .g();
+                .dontAnimate();
 
         RequestBuilder<Drawable> request = builder
-                .j(DrawableRes.man)
-                .Y(DrawableRes.man);
+                .placeholder(DrawableRes.man)
+                .error(DrawableRes.man);
 
         request.into(imageView);
     }
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showSnackBar(String text) {
         AppUtils.hideSoftKeyboard(this);
         Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG);
-        snackbar.W();
+        snackbar.show();
     }
 
     public void showToast(String text) {

@@ -37,7 +37,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         return mDataManager;
     }
 
-    public ViewDataBinding getViewDataBinding() {
+    public B getViewDataBinding() {
         return mViewDataBinding;
     }
 

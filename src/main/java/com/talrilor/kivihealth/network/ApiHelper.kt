@@ -35,7 +35,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun authenticate(body: LoginRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.authenticate(body)
+                apiService.authenticate(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -45,7 +45,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun preAuthenticate(body: AuthRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.preAuth(body)
+                apiService.preAuth(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -56,7 +56,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun signUp(body: SignUpRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.setSignUp(body)
+                apiService.setSignUp(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -66,7 +66,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun resendOtp(body: ResendOtpRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.resendOtp(body)
+                apiService.resendOtp(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -76,7 +76,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun setPassword(body: SetPasswordRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.setPassword(body)
+                apiService.setPassword(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -96,7 +96,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun verifyOtp(body: VerifyOtpRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.verifyOtp(body)
+                apiService.verifyOtp(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -106,7 +106,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun getDoctorList(body: AllDoctorRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.getDoctorList(body)
+                apiService.getDoctorList(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -130,7 +130,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun getClinicDetails(body: ClinicsRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.clinicDetails(body)
+                apiService.clinicDetails(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -153,7 +153,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun getPaymentLogList(body: ClinicsRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.getPaymentLogList(body)
+                apiService.getPaymentLogList(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -193,7 +193,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun getClinicSlots(body: SlotRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.clinicSlots(body)
+                apiService.clinicSlots(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -203,7 +203,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun bookAppointment(body: BookAppointmentRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.bookAppoint(body)
+                apiService.bookAppoint(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -215,10 +215,10 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
         patientMobileNo: String
     ): ApiResponse {
         return try {
-            // The service takes the mobile number before the body, which is the reverse of this
-            // method's own parameter order.
+            // The service takes the address to call (passed here as patientMobileNo) before the
+            // body, which is the reverse of this method's own parameter order.
             fromResponse(
-                apiService.paymentVerify(patientMobileNo, body)
+                apiService.paymentVerify(patientMobileNo, request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -228,7 +228,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun sendCallLog(body: CallLogRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.callLog(body)
+                apiService.callLog(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -238,7 +238,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun editProfileSubmit(body: EditProfileRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.editProfileSubmit(body)
+                apiService.editProfileSubmit(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -248,7 +248,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun changePassword(body: ChangePasswordRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.changePassword(body)
+                apiService.changePassword(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -272,7 +272,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun getAllAreas(request: AreaRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.allArea(request)
+                apiService.allArea(request = request)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -282,7 +282,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun getAllCities(request: CityRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.allCities(request)
+                apiService.allCities(request = request)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -299,7 +299,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
             // call returns without throwing, whatever the returned value holds.
             ApiResponse(
                 Status.SUCCESS, "",
-                apiService.allHealthParameterOfPatient(patientMobileNo, parameter)
+                apiService.allHealthParameterOfPatient(patientId = patientMobileNo, password = parameter)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -317,7 +317,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
             // exception produces a non-success response here.
             ApiResponse(
                 Status.SUCCESS, "",
-                apiService.parameterValueOfPatients(pid, pnumber, parameter)
+                apiService.parametervalueofpatients(patientId = pid, password = pnumber, parameterid = parameter)
             )
 
         } catch (e: Exception) {
@@ -332,7 +332,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     ): ApiResponse {
         return try {
             fromResponse(
-                apiService.deleteParameterOfPatients(pid, pnumber, parameter)
+                apiService.deleteparameterofpatients(patientId = pid, password = pnumber, parameterid = parameter)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -420,7 +420,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
         return try {
             // The mobile number is passed separately from the registration body, before it.
             fromResponse(
-                apiService.patientRegist(mobile, body)
+                apiService.patientregist(mobile, request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -458,7 +458,7 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
     override suspend fun updatePatientFirebaseId(body: UpdateFirebaseRequest): ApiResponse {
         return try {
             fromResponse(
-                apiService.updatePatientFirebaseId(body)
+                apiService.updatePatientFirebaseId(request = body)
             )
         } catch (e: Exception) {
             fromException(e)
@@ -484,18 +484,18 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
             // forwarded as is. Every other multipart field must already be built as a RequestBody
             // by the caller.
             val result = apiService.callUploadPhoto(
-                filePart = filePart,
-                url = "https://app-backend.example/api/uploadapi/uploadprescriptions",
-                apikey = apikey,
-                accesstoken = accesstoken,
-                pid = pid,
-                pnumber = pnumber,
-                pname = pname,
-                doctorid = doctorid,
-                treatmentlogid = treatmentlogid,
-                pagesections = pagesections,
-                filetypeid = filetypeid,
-                fileno = fileno,
+                "https://app-backend.example/api/uploadapi/uploadprescriptions",
+                filePart,
+                apikey,
+                accesstoken,
+                pid,
+                pnumber,
+                pname,
+                doctorid,
+                treatmentlogid,
+                pagesections,
+                filetypeid,
+                fileno,
             )
             // Status depends only on whether the upload call returned a non-null result. A null
             // result gives FAILURE with a null message and null data. A non-null result counts as

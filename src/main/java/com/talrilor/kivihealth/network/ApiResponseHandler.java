@@ -2,7 +2,7 @@ package com.talrilor.kivihealth.network;
 
 import com.talrilor.kivihealth.model.BaseResponse;
 
-import responses.ApiResponse;
+import wrapper.ApiResponse;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -20,6 +20,14 @@ import retrofit2.Response;
  * user-facing message.
  */
 public interface ApiResponseHandler {
+
+	default ApiResponse fromResponse(BaseResponse response) throws JSONException {
+		return ResponseMapper.fromResponse(this, response);
+	}
+
+	default ApiResponse fromException(Exception exception) {
+		return ResponseMapper.fromException(this, exception);
+	}
 
 	public abstract class ResponseMapper {
 
@@ -55,16 +63,16 @@ public interface ApiResponseHandler {
 					e.printStackTrace();
 				}
 
-				apiresponse = new ApiResponse(Status.FAILURE, message, null, 4, null);
+				apiresponse = new ApiResponse(Status.FAILURE, message, null);
 			}
 			else if(exception instanceof IOException)
 			{
 				// An IOException with no HTTP response is reported as NETWORK_UNAVAILABLE, unlike
 				// the other failures.
-				apiresponse = new ApiResponse(Status.NETWORK_UNAVAILABLE, exception.getMessage(), null, 4, null);
+				apiresponse = new ApiResponse(Status.NETWORK_UNAVAILABLE, exception.getMessage(), null);
 			}
 			else {
-				apiresponse = new ApiResponse(Status.FAILURE, exception.getMessage(), null, 4, null);
+				apiresponse = new ApiResponse(Status.FAILURE, exception.getMessage(), null);
 			}
 
 			return apiresponse;
@@ -131,7 +139,7 @@ public interface ApiResponseHandler {
 			else
 			{
 				// A null response becomes a failure with a fixed retry message.
-				localObject = new ApiResponse(Status.FAILURE, "Unknown error occurred, please try again", null, 4, null);
+				localObject = new ApiResponse(Status.FAILURE, "Unknown error occurred, please try again", null);
 			}
 
 			return localObject;

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 object RetrofitClient {
 
     private const val baseUrl = "https://api.service.example/"
-    private val gson: Gson = GsonBuilder().d().c().create()
+    private val gson: Gson = GsonBuilder().setLenient().serializeNulls().create()
     private var requestInterceptor: RequestInterceptor = RequestInterceptor()
 
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()

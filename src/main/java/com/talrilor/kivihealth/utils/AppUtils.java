@@ -503,7 +503,7 @@ public class AppUtils {
             Tracker googleAnalytics = application.getTracker();
             // Build and send an event hit
             googleAnalytics
-                    .g(new HitBuilders.EventBuilder().d(category).c(action).e(label).a());
+                    .send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.ActivityAddFilesBinding
-import resources.R
+import com.talrilor.kivihealth.R
 import com.talrilor.kivihealth.KiviHealthApp
 import com.talrilor.kivihealth.base.BaseActivity
 import com.talrilor.kivihealth.utils.AppUtils

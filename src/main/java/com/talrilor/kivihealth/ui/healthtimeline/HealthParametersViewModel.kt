@@ -7,7 +7,7 @@ import com.talrilor.kivihealth.base.BaseViewModel
 import com.talrilor.kivihealth.model.HealthParameterResponse
 import com.talrilor.kivihealth.network.ApiHelper
 import com.talrilor.kivihealth.network.RetrofitClient
-import response.ApiResponse
+import wrapper.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

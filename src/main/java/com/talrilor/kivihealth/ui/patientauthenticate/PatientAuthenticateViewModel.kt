@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.PatientAuthenticateNavigator
 import okhttp3.Credentials
-import resources.R
+import com.talrilor.kivihealth.R
 
 class PatientAuthenticateViewModel(application: Application) : BaseViewModel(application) {
     private var mDataBinding: PatientAuthenticateBinding? = null

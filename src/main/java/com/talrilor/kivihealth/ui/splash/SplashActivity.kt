@@ -1,9 +1,9 @@
 package com.talrilor.kivihealth.ui.splash
 
 import splash.SplashView
-import splash.SplashViewModel
+import app.splash.SplashViewModel
 
-import resources.R
+import com.talrilor.kivihealth.R
 
 import app.databinding.ActivitySplashBinding
 
@@ -24,14 +24,11 @@ class SplashActivity : BaseActivity(), SplashView {
     lateinit var mSplashViewModel: SplashViewModel
     lateinit var mDataBinding: ActivitySplashBinding
 
-    override val viewModel: SplashViewModel
-        get() = mSplashViewModel
+    override fun getViewModel(): SplashViewModel = mSplashViewModel
 
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int = 2
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // the view model has to exist before the base class binds it
@@ -45,7 +42,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
         // Opening the app ends any ringing call alert: the ringtone stops and the video call
         // notification is cancelled before routing.
-        KiviHealthApp.instance.stopRingtone()
+        KiviHealthApp.getInstance().stopRingtone()
         NotificationUtils.cancelCallNotification(applicationContext, NotificationUtils.VIDEO_NOTIFICATION_ID)
 
         // Routing runs last, once the view is attached and the binding is set, because the view
@@ -72,18 +69,18 @@ class SplashActivity : BaseActivity(), SplashView {
         if (!Validator.isEmptyString(dataManager.profileImageUrl))
             Glide.with(this)
                 .load(dataManager.profileImageUrl)
-                .g()
-                .j(R.drawable.kividoc)
-                .Y(R.drawable.kividoc)
-                .into(mDataBinding.imgClinicLogo)
+                .dontAnimate()
+                .placeholder(R.drawable.kividoc)
+                .error(R.drawable.kividoc)
+                .into(mDataBinding.clinicLogoView)
 
         if (!Validator.isEmptyString(dataManager.userName)) {
-            mDataBinding.tvClinicName.text = dataManager.userName.toString()
+            mDataBinding.clinicNameView.text = dataManager.userName.toString()
         }
     }
 
     override fun openRegistrationActivity(authCode: String) {
-        val intent = RegistrationActivity.newIntent(this)
+        val intent = RegistrationActivity.createIntent(this)
         if (!Validator.isEmptyString(authCode))
             // The auth code is passed only when non-empty, so RegistrationActivity finds no
             // "auth_code" extra at all rather than an empty one.

@@ -4,7 +4,7 @@ import app.timeline.TimelineAdapter
 import app.timeline.TimelineItem
 import app.timeline.TimelineView
 
-import resources.R
+import com.talrilor.kivihealth.R
 
 import app.databinding.FragmentTimelineBinding
 

@@ -1,0 +1,78 @@
+// Stand-in for the unserved androidx data-binding runtime, written from the app's callers.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Asks each added mapper in turn and returns the first answer. A mapper class is added once,
+ * however many mappers list it as a dependency.
+ */
+public class MergedDataBinderMapper extends DataBinderMapper {
+    private final Set<Class<? extends DataBinderMapper>> mAddedClasses = new HashSet<>();
+
+    private final List<DataBinderMapper> mMappers = new ArrayList<>();
+
+    /**
+     * Adds the mapper, then the mappers from its collectDependencies().
+     */
+    public void addMapper(DataBinderMapper mapper) {
+        if (!mAddedClasses.add(mapper.getClass())) {
+            return;
+        }
+        mMappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+            int layoutId) {
+        for (DataBinderMapper mapper : mMappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+            int layoutId) {
+        for (DataBinderMapper mapper : mMappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : mMappers) {
+            int layoutId = mapper.getLayoutId(tag);
+            if (layoutId != 0) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        for (DataBinderMapper mapper : mMappers) {
+            String name = mapper.convertBrIdToString(id);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package standin.http;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * What an endpoint answers: an HTTP status and a JSON body.
+ * <ul>
+ * <li>{@link #ok}/{@link #fail}: the envelope of the calls that ApiService declares as
+ * BaseResponse&lt;X&gt;: {"statusCode":200,"status":1|0,"message":"...","response":X}.</li>
+ * <li>{@link #bare}: the model itself, for calls not declared as BaseResponse.</li>
+ * <li>{@link #error}: an HTTP error with {"message":"..."}, which the app reads from the error body.</li>
+ * </ul>
+ */
+public final class Reply {
+    public final int httpStatus;
+    public final JsonElement body;
+
+    private Reply(int httpStatus, JsonElement body) {
+        this.httpStatus = httpStatus;
+        this.body = body;
+    }
+
+    /** Envelope with status 1; {@code response} may be null (then the key is left out). */
+    public static Reply ok(String message, Object response) {
+        return envelope(1, message, response);
+    }
+
+    /** Envelope with status 0 and a message the app shows; no response. */
+    public static Reply fail(String message) {
+        return envelope(0, message, null);
+    }
+
+    /** Envelope with status 0 that still carries a response (some screens read it on failure). */
+    public static Reply fail(String message, Object response) {
+        return envelope(0, message, response);
+    }
+
+    public static Reply bare(Object body) {
+        return new Reply(200, Json.GSON.toJsonTree(body));
+    }
+
+    public static Reply error(int httpStatus, String message) {
+        return new Reply(httpStatus, Json.obj("message", message));
+    }
+
+    private static Reply envelope(int status, String message, Object response) {
+        JsonObject o = Json.obj("statusCode", 200, "status", status, "message", message == null ? "" : message);
+        if (response != null) {
+            o.add("response", response instanceof JsonElement ? (JsonElement) response : Json.GSON.toJsonTree(response));
+        }
+        return new Reply(200, o);
+    }
+}
