@@ -12,6 +12,8 @@ for aar in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$aar" .aar)"
   mkdir -p "$d" && unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+  # Kotlin finds an AAR's top-level functions (e.g. viewModelScope) only through its .kotlin_module
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 rewrites: <id name/> as items, no repeated attrs or android: formats in a

@@ -3,6 +3,8 @@ package standin.http;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * What an endpoint answers: an HTTP status and a JSON body.
  * <ul>
@@ -10,15 +12,29 @@ import com.google.gson.JsonObject;
  * BaseResponse&lt;X&gt;: {"statusCode":200,"status":1|0,"message":"...","response":X}.</li>
  * <li>{@link #bare}: the model itself, for calls not declared as BaseResponse.</li>
  * <li>{@link #error}: an HTTP error with {"message":"..."}, which the app reads from the error body.</li>
+ * <li>{@link #file}: raw bytes (e.g. a file the app downloads).</li>
  * </ul>
  */
 public final class Reply {
     public final int httpStatus;
+    /** The JSON body; null for a {@link #file} reply. */
     public final JsonElement body;
+    public final String contentType;
+    public final byte[] bytes;
 
     private Reply(int httpStatus, JsonElement body) {
+        this(httpStatus, body, "application/json; charset=utf-8", Json.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply(int httpStatus, JsonElement body, String contentType, byte[] bytes) {
         this.httpStatus = httpStatus;
         this.body = body;
+        this.contentType = contentType;
+        this.bytes = bytes;
+    }
+
+    public static Reply file(String contentType, byte[] bytes) {
+        return new Reply(200, null, contentType, bytes);
     }
 
     /** Envelope with status 1; {@code response} may be null (then the key is left out). */

@@ -9,8 +9,11 @@ import jakarta.servlet.http.Part;
 import standin.store.Patient;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * One HTTP request as the handlers see it. Fields are looked up the same way whatever the app sent:
@@ -27,19 +30,24 @@ public final class Req {
 
     private final HttpServletRequest raw;
     private final String path;
+    private final boolean multipart;
     private final JsonObject json;
+    private final Map<String, String> form;
     private Patient patient;
 
     Req(HttpServletRequest raw, String path) throws IOException {
         this.raw = raw;
         this.path = path;
         String type = raw.getContentType() == null ? "" : raw.getContentType().toLowerCase(Locale.ROOT);
-        boolean form = type.startsWith("application/x-www-form-urlencoded") || type.startsWith("multipart/");
-        this.json = form ? new JsonObject() : readJson(raw);
+        this.multipart = type.startsWith("multipart/");
+        String text = multipart ? "" : new String(raw.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        // A form body is taken as JSON when it is JSON (e.g. curl -d '{...}' without a Content-Type).
+        boolean formBody = type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{");
+        this.form = formBody ? decodePairs(text) : Map.of();
+        this.json = formBody ? new JsonObject() : parseJson(text);
     }
 
-    private static JsonObject readJson(HttpServletRequest raw) throws IOException {
-        String text = new String(raw.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static JsonObject parseJson(String text) {
         if (text.isEmpty()) {
             return new JsonObject();
         }
@@ -55,6 +63,24 @@ public final class Req {
         } catch (JsonParseException e) {
             throw new BadRequest("Body is not valid JSON");
         }
+    }
+
+    /** a=1&b=2 (query string or form body) to a map; the first value of a key wins. */
+    private static Map<String, String> decodePairs(String text) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) {
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            map.putIfAbsent(key, value);
+        }
+        return map;
     }
 
     public String method() {
@@ -79,10 +105,9 @@ public final class Req {
         return Json.GSON.fromJson(json, type);
     }
 
-    /** A query parameter only. */
+    /** A query-string parameter only (not a form field), or null. */
     public String query(String name) {
-        String q = raw.getQueryString();
-        return q == null ? null : raw.getParameter(name);
+        return decodePairs(raw.getQueryString()).get(name);
     }
 
     /**
@@ -91,8 +116,13 @@ public final class Req {
      */
     public String str(String name) {
         String v = Json.str(json, name);
-        // getParameter covers the query string and, for form / multipart bodies, their text fields.
-        return v != null ? v : raw.getParameter(name);
+        if (v == null) {
+            v = form.get(name);
+        }
+        if (v == null && multipart) {
+            v = raw.getParameter(name); // multipart text parts (and the query)
+        }
+        return v != null ? v : query(name);
     }
 
     /** Like {@link #str} but trimmed, and "" for absent. */
@@ -104,8 +134,7 @@ public final class Req {
     /** A multipart file part (e.g. the "image" of an upload), or null. */
     public Part file(String name) throws IOException {
         try {
-            String type = raw.getContentType();
-            return type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/") ? raw.getPart(name) : null;
+            return multipart ? raw.getPart(name) : null;
         } catch (jakarta.servlet.ServletException e) {
             throw new BadRequest("Bad multipart body: " + e.getMessage());
         }

@@ -5,7 +5,6 @@ import jakarta.servlet.http.HttpServletResponse;
 import standin.store.Patient;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +12,7 @@ import java.util.function.Function;
 
 /**
  * Routes by method and path only (the app reaches every host through one setting that keeps the
- * path). Paths are matched exactly, without a trailing slash; "//" collapses to "/".
+ * path). Paths are matched exactly, case-sensitive, without a trailing slash.
  */
 public final class Router {
     /** OPEN: anyone. PATIENT: needs "Authorization: Bearer &lt;access_token&gt;" of a signed-in patient. */
@@ -70,14 +69,13 @@ public final class Router {
             e.printStackTrace(System.out);
             reply = Reply.error(500, "Server error: " + e.getMessage());
         }
+        boolean envelope = reply.body != null && reply.body.isJsonObject() && reply.body.getAsJsonObject().has("statusCode");
         System.out.println("[http] " + request.getMethod() + " " + path + " -> " + reply.httpStatus
-                + (reply.body.isJsonObject() && reply.body.getAsJsonObject().has("status")
-                        ? " status=" + reply.body.getAsJsonObject().get("status") : ""));
-        byte[] bytes = Json.GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+                + (envelope ? " status=" + reply.body.getAsJsonObject().get("status") : ""));
         response.setStatus(reply.httpStatus);
-        response.setContentType("application/json; charset=utf-8");
-        response.setContentLength(bytes.length);
-        response.getOutputStream().write(bytes);
+        response.setContentType(reply.contentType);
+        response.setContentLength(reply.bytes.length);
+        response.getOutputStream().write(reply.bytes);
     }
 
     private Reply dispatch(HttpServletRequest request, String path) throws Exception {

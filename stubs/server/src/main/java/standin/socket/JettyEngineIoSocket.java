@@ -14,13 +14,13 @@ import java.util.Map;
  * Bridges one Jetty 12 WebSocket to engine.io-server (what engine.io-server-jetty does for Jetty 9,
  * whose adapter does not fit Jetty 12's API).
  */
-final class JettyEngineIoSocket extends EngineIoWebSocket implements Session.Listener.AutoDemanding {
+public final class JettyEngineIoSocket extends EngineIoWebSocket implements Session.Listener.AutoDemanding {
     private final EngineIoServer server;
     private Session session;
     private Map<String, String> query;
     private Map<String, List<String>> headers;
 
-    JettyEngineIoSocket(EngineIoServer server) {
+    public JettyEngineIoSocket(EngineIoServer server) {
         this.server = server;
     }
 

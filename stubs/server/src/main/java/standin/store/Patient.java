@@ -25,6 +25,8 @@ public final class Patient {
     public String authcode;
     /** SHA-1 hex of a temporary password mailed by forgot-password; null when none. */
     public transient String temporaryPassword;
+    /** Until when patient/setpassword is open to this patient without the old password (set by preauth). */
+    public transient java.time.Instant setPasswordUntil;
 
     public boolean hasPassword() {
         return password != null && !password.isEmpty();

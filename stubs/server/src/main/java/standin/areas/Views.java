@@ -1,0 +1,69 @@
+package standin.areas;
+
+import com.google.gson.JsonObject;
+import standin.http.Json;
+import standin.store.Clinic;
+import standin.store.Patient;
+
+/** JSON shapes of the app's model classes (keys = their @SerializedName), built from the store. */
+public final class Views {
+    private Views() {
+    }
+
+    /** model/User. */
+    public static JsonObject user(Patient p) {
+        return Json.obj(
+                "id", p.id,
+                "fname", orEmpty(p.fname),
+                "mname", orEmpty(p.mname),
+                "lname", orEmpty(p.lname),
+                "email", orEmpty(p.email),
+                "contactno", orEmpty(p.contactno),
+                "sex", orEmpty(p.sex),
+                "dob", orEmpty(p.dob),
+                "profilepic", orEmpty(p.profilepic),
+                "clinicid", orEmpty(p.clinicid),
+                "firebaseid", orEmpty(p.firebaseid),
+                "firebasepassword", orEmpty(p.firebasepassword));
+    }
+
+    /**
+     * model/response/PreAuthResponse. RegistrationViewModel routes on it: passwordstatus/emailstatus
+     * must both be present (it unboxes them), access_token + patient make a session,
+     * patientauthcode leads to the main screen or set-password, doctorauthcode + clinic to the OTP screen.
+     */
+    public static JsonObject preAuth(Patient p, Clinic clinic, boolean patientAuth, boolean doctorAuth, String token) {
+        JsonObject o = Json.obj(
+                "patientauthcode", patientAuth,
+                "doctorauthcode", doctorAuth,
+                "passwordstatus", p != null && p.hasPassword(),
+                "emailstatus", p != null && p.hasEmail(),
+                "clinicid", clinic == null ? null : clinic.id,
+                "clinicname", clinic == null ? null : clinic.name);
+        if (p != null) {
+            o.addProperty("patientid", p.id);
+            if (p.hasEmail()) {
+                o.addProperty("email", p.email);
+            }
+        }
+        if (token != null) {
+            o.addProperty("access_token", token);
+            o.add("patient", user(p));
+        }
+        return o;
+    }
+
+    /** model/response/LoginResponse. */
+    public static JsonObject login(Patient p, String token) {
+        return Json.obj("status", true, "patient", user(p), "access_token", token);
+    }
+
+    /** For DefaultResponse / BlankResponse (classes without fields): an empty object. */
+    public static JsonObject empty() {
+        return new JsonObject();
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+}
