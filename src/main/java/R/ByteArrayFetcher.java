@@ -1,6 +1,6 @@
 package R;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 

@@ -1,6 +1,6 @@
 package alldoctor;
 
-import databinding.FragmentAllDoctorBinding;
+import app.databinding.FragmentAllDoctorBinding;
 
 import app.resources.DrawableRes;
 import app.resources.IdRes;
@@ -70,7 +70,7 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
     @Override
     public AllDoctorViewModel createViewModel() {
         // Stored in a field because onCreate uses mViewModel, so this must run before onCreate.
-        this.mViewModel = ViewModelProviders.a(this).get(AllDoctorViewModel.class);
+        this.mViewModel = ViewModelProviders.of(this).get(AllDoctorViewModel.class);
         return mViewModel;
     }
 
@@ -97,13 +97,13 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.tvClinicName.setText(getDataManager().getClinicName());
+        mDataBinding.titleText.setText(getDataManager().getClinicName());
     }
 
     public void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        mDataBinding.rvDoctors.setLayoutManager(linearLayoutManager);
-        mDataBinding.rvDoctors.setHasFixedSize(true);
+        mDataBinding.doctorRecyclerView.setLayoutManager(linearLayoutManager);
+        mDataBinding.doctorRecyclerView.setHasFixedSize(true);
         // Page counting starts at the listener's first page; only pages 2 and above trigger a
         // request, offset by one so the request continues after the initial page 0 load made in
         // onViewCreated.
@@ -114,7 +114,7 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
                     mViewModel.getDoctorApi(currentPage - 1);
             }
         };
-        mDataBinding.rvDoctors.addOnScrollListener(recyclerOnScrollListener);
+        mDataBinding.doctorRecyclerView.addOnScrollListener(recyclerOnScrollListener);
         // Restarts paging so a recreated view begins counting from the first page again.
         recyclerOnScrollListener.resetPage();
     }
@@ -241,12 +241,12 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         mDataBinding = getViewDataBinding();
-        mDataBinding.setFragment(this);
+        mDataBinding.setViewModel(this);
         setupRecyclerView();
 
         if (!Validator.isEmptyString(mViewModel.getDataManager().getClinicLogo())) {
-            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(mViewModel.getDataManager().getClinicLogo()).g();
-            requestBuilder.j(DrawableRes.kividoc).Y(DrawableRes.kividoc).into(mDataBinding.ivClinicLogo);
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(mViewModel.getDataManager().getClinicLogo()).dontAnimate();
+            requestBuilder.placeholder(DrawableRes.kividoc).error(DrawableRes.kividoc).into(mDataBinding.clinicLogo);
         }
 
         // Page 0 replaces the list; later pages come from the scroll listener and append.
@@ -268,14 +268,14 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
                         mList.addAll(data);
                     }
                     allDoctorAdapter = new DoctorListAdapter(this, mList);
-                    mDataBinding.rvDoctors.setAdapter(allDoctorAdapter);
+                    mDataBinding.doctorRecyclerView.setAdapter(allDoctorAdapter);
                 } else {
                     mList.addAll(data);
                     // Posted so the adapter is notified outside the current layout or scroll pass.
-                    mDataBinding.rvDoctors.post(new Runnable() {
+                    mDataBinding.doctorRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            allDoctorAdapter.k(mList.size());
+                            allDoctorAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -283,11 +283,11 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
             // Checks the list reference rather than its size, so an empty list still shows the
             // RecyclerView.
             if (!Validator.isNull(mList)) {
-                mDataBinding.emptyView.setVisibility(View.GONE);
-                mDataBinding.rvDoctors.setVisibility(View.VISIBLE);
+                mDataBinding.emptyText.setVisibility(View.GONE);
+                mDataBinding.doctorRecyclerView.setVisibility(View.VISIBLE);
             } else {
-                mDataBinding.emptyView.setVisibility(View.VISIBLE);
-                mDataBinding.rvDoctors.setVisibility(View.GONE);
+                mDataBinding.emptyText.setVisibility(View.VISIBLE);
+                mDataBinding.doctorRecyclerView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

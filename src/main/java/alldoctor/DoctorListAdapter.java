@@ -1,6 +1,6 @@
 package alldoctor;
 
-import databinding.ItemDoctorBinding;
+import app.databinding.AdapterAllDoctorBinding;
 
 import app.resources.DrawableRes;
 
@@ -39,7 +39,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
     @Override
     public DoctorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final ItemDoctorBinding binding = ItemDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final AdapterAllDoctorBinding binding = AdapterAllDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new DoctorViewHolder(binding);
     }
 
@@ -62,8 +62,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
     class DoctorViewHolder extends RecyclerView.ViewHolder {
 
-        ItemDoctorBinding binding;
-        DoctorViewHolder(ItemDoctorBinding b) {
+        AdapterAllDoctorBinding binding;
+        DoctorViewHolder(AdapterAllDoctorBinding b) {
             super(b.getRoot());
             this.binding = b;
 
@@ -80,7 +80,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
             if (!Validator.isNull(item.getPersonaldetails())) {
                 if (!Validator.isEmptyString(item.getPersonaldetails().getProfilepic())) {
-                    mFragment.getBaseActivity().loadAvatar(item.getPersonaldetails().getProfilepic(), binding.ivAvatar, DrawableRes.ic_doctor_avatar);
+                    mFragment.getBaseActivity().loadAvatar(item.getPersonaldetails().getProfilepic(), binding.civImage, DrawableRes.ic_doctor_avatar);
                 }
                 if (!Validator.isEmptyString(item.getPersonaldetails().getName())) {
                     binding.tvDoctorName.setText(item.getPersonaldetails().getName());
@@ -131,9 +131,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
             }
             // Adds the strike-through flag with OR so existing paint flags are kept; repeating it
             // on rebind is harmless.
-            binding.tvStrikeThrough.setPaintFlags(binding.tvStrikeThrough.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.originalPrice.setPaintFlags(binding.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            binding.btnBook.setOnClickListener(new View.OnClickListener() {
+            binding.btnConsultNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Booking needs payment details for the intent, so the tap does nothing
@@ -148,13 +148,13 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.btnView.setOnClickListener(new View.OnClickListener() {
+            binding.llKnowMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
 
-            binding.btnShare.setOnClickListener(new View.OnClickListener() {
+            binding.llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -29,30 +29,30 @@ public class PaymentLogAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // Returns zero for a null list, so the view shows nothing instead of failing.
         return appointments == null ? 0 : appointments.size();
     }
 
     @Override
-    public void n(RecyclerView.A_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((PaymentLogViewHolder) holder, position);
     }
 
     public void bindViewHolder(PaymentLogViewHolder holder, int position) {
-        // Assumes position is below the size reported by d().
+        // Assumes position is below the size reported by getItemCount().
         holder.bindPayment(appointments.get(position));
     }
 
     @Override
-    public PaymentLogViewHolder p(ViewGroup parent, int viewType) {
+    public PaymentLogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         PaymentLogBinding2 binding = PaymentLogBinding2.inflate(layoutInflater,parent,false);
         return new PaymentLogViewHolder(binding);
     }
 
 
-    class PaymentLogViewHolder extends RecyclerView.A_2 {
+    class PaymentLogViewHolder extends RecyclerView.ViewHolder {
 
         PaymentLogBinding2 binding;
 

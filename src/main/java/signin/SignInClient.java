@@ -9,6 +9,6 @@ import com.google.android.gms.common.api.Api;
 public interface SignInClient extends Api.Client {
     void startSignIn();
     void disconnectClient();
-    void requestAuthorization(com.google.android.gms.common.internal.b_2 accountAccessor, boolean savePasswordRequest);
-    void setResultCallback(com.google.android.gms.signin.internal.e_2 authResponse);
+    void requestAuthorization(com.google.android.gms.common.internal.IAccountAccessor accountAccessor, boolean savePasswordRequest);
+    void setResultCallback(com.google.android.gms.signin.internal.zae authResponse);
 }

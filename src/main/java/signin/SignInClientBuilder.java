@@ -13,7 +13,7 @@ import com.google.android.gms.signin.internal.SignInClientImpl;
  */
 final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.a_2 connectionCallbacks, GoogleApiClient.b_2 connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // The cast fails fast if options is not a SignInOptions; the value itself is not passed
         // on.
         SignInOptions signInOptions = (SignInOptions)options;

@@ -4,8 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.signin.zaf;
 
-public final class SignInOptions implements Api.a_2.a_3, Api.a_2 {
+public final class SignInOptions implements Api.ApiOptions.Optional, Api.ApiOptions {
     /**
      * Shared instance with every flag off and every value unset.
      */
@@ -31,7 +32,7 @@ public final class SignInOptions implements Api.a_2.a_3, Api.a_2 {
                           @Nullable String serverClientId, boolean hostedDomainFlag,
                           @Nullable String accountName, @Nullable String hostedDomain,
                           boolean idTokenRequested, @Nullable Long tokenExpiry,
-                          @Nullable Long timestamp, @Nullable SignInOptionsMarker savedOptions) {
+                          @Nullable Long timestamp, @Nullable zaf savedOptions) {
         this.zab = false;
         this.zac = false;
         this.zad = null;

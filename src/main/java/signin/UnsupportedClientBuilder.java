@@ -14,10 +14,9 @@ import com.google.android.gms.signin.internal.SignInClientImpl;
 final class UnsupportedClientBuilder extends Api.AbstractClientBuilder {
     // Never builds a client; always ends by throwing.
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.a_2 connectionCallbacks, GoogleApiClient.b_2 connectionFailedListener) {
-        // The options argument is handed to this call before the method throws.
-        android.support.v4.media.a_2.a(options);
-        int implValue = SignInClientImpl.zaa;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        // The options are cast to the internal API's options type before the method throws.
+        Api.ApiOptions.HasOptions internalOptions = (Api.ApiOptions.HasOptions) options;
         // Throwing null raises a NullPointerException, so any attempt to build this client fails.
         throw null;
     }

@@ -3,12 +3,13 @@ package app.callback;
 import android.net.Uri;
 
 /**
- * Receives a result triple, a single message, or a URI.
+ * Receives what the user sends from the messaging fragment: a file already read (path, name and
+ * base64 content), a text message, or the URI of a picked image.
  */
 public interface MessagingFragmentListener {
-    void onResult(String errCode, String message, String data);
+    void onFileSelected(String filePath, String fileName, String base64);
 
-    void onMessage(String message);
+    void onTextMessage(String message);
 
-    void onUri(Uri uri);
+    void onMediaSelected(Uri uri);
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.ui.addfiles.AddFilesViewModel;
 
 import app.callback.ClickCallbacks;

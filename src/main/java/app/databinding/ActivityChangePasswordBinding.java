@@ -20,9 +20,9 @@ import com.talrilor.kivihealth.ui.password.change.ChangePasswordViewModel;
 
 /**
  * Binds the change-password layout. Only the save button has behaviour, and its clicks are
- * forwarded through handleClick to the view model.
+ * forwarded through _internalCallbackOnClick to the view model.
  */
-public class ActivityChangePasswordBinding extends ChangePasswordBaseBinding implements ClickCallbacks.Listener {
+public class ActivityChangePasswordBinding extends ChangePasswordBinding implements ClickCallbacks.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -131,7 +131,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBaseBinding imp
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // 1 is the id passed to handleClick; with one listener it goes unchecked.
+        // 1 is the id passed to _internalCallbackOnClick; with one listener it goes unchecked.
         this.mSaveClickListener = new ClickCallbacks(this, 1);
         // Runs last so the listener field is set before a rebind attaches it.
         invalidateAll();

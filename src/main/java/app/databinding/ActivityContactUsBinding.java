@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickCallbacks;
-import app.contact.ContactUsViewModel;
+import contact.ContactUsViewModel;
 import app.resources.IdRes;
 
 /**
  * Binds the contact-us layout. Two listeners share handleClick and are told apart by the id each
  * was created with.
  */
-public class ActivityContactUsBinding extends ContactEmailBaseBinding implements ClickCallbacks.Listener {
+public class ActivityContactUsBinding extends ContactUsBinding implements ClickCallbacks.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

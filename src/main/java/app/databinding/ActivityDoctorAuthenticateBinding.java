@@ -73,7 +73,7 @@ public class ActivityDoctorAuthenticateBinding extends PatientAuthenticateBindin
     public void setPatientViewModel(PatientAuthenticateViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // handleClick reads the view model at click time, so bit 1 triggers no re-attach;
+            // _internalCallbackOnClick reads the view model at click time, so bit 1 triggers no re-attach;
             // executeBindings tests only bit 2.
             mDirtyFlags |= 1L;
         }

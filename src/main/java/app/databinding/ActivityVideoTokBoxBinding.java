@@ -18,6 +18,8 @@ import com.talrilor.kivihealth.ui.tokbox.VideoTokBoxViewModel;
 
 import app.callback.ClickCallbacks;
 
+import com.talrilor.kivihealth.R;
+
 /**
  * Binds the video call screen. Its six control buttons route clicks to the view model through
  * ClickCallbacks ids 1 to 6.
@@ -84,12 +86,12 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
         // Only 0x2 installs listeners. Setting the view model (0x1) never rewires them, because
         // the callbacks read mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnHangUp.setOnClickListener(callback29);
-            this.btnMute.setOnClickListener(callback28);
-            this.btnCamera.setOnClickListener(callback25);
-            this.btnSpeaker.setOnClickListener(callback24);
-            this.btnSwitchCamera.setOnClickListener(callback26);
-            this.btnVideo.setOnClickListener(callback27);
+            this.declineButton.setOnClickListener(callback29);
+            this.answerButton.setOnClickListener(callback28);
+            this.cameraButton.setOnClickListener(callback25);
+            this.micButton.setOnClickListener(callback24);
+            this.speakerIcon.setOnClickListener(callback26);
+            this.videoIcon.setOnClickListener(callback27);
         }
     }
 
@@ -277,12 +279,12 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
         );
         // The tags only marked these views for mapBindings. They are cleared once the views are
         // found.
-        this.btnHangUp.setTag(null);
-        this.btnMute.setTag(null);
-        this.btnCamera.setTag(null);
-        this.btnSpeaker.setTag(null);
-        this.btnSwitchCamera.setTag(null);
-        this.btnVideo.setTag(null);
+        this.declineButton.setTag(null);
+        this.answerButton.setTag(null);
+        this.cameraButton.setTag(null);
+        this.micButton.setTag(null);
+        this.speakerIcon.setTag(null);
+        this.videoIcon.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrilor.kivihealth.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**

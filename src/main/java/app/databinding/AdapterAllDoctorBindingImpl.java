@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrilor.kivihealth.R;
+
 /**
  * Binds no expressions and no variables. A pass only clears the dirty flags.
  */

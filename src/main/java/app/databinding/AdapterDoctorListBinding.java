@@ -22,8 +22,8 @@ public class AdapterDoctorListBinding extends AdapterDoctorListBinding2 {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.id.civAvatar, 1);
-        VIEWS_WITH_IDS.put(R.id.tvName, 2);
+        VIEWS_WITH_IDS.put(app.resources.IdRes.civAvatar, 1);
+        VIEWS_WITH_IDS.put(app.resources.IdRes.tvName, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -60,7 +60,7 @@ public class AddParameterBindingImpl extends AddParameterBinding implements Clic
         );
     // Clearing the tags set during mapping keeps later lookups from mistaking these views for
     // unbound ones.
-    this.btnSubmit.setTag(null);
+    this.btnSave.setTag(null);
     this.rlRoot = (android.widget.RelativeLayout) bindings[0];
     this.rlRoot.setTag(null);
     setRootTag(root);
@@ -104,7 +104,7 @@ public class AddParameterBindingImpl extends AddParameterBinding implements Clic
   }
 
   public void setViewModel(@Nullable com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -130,7 +130,7 @@ public class AddParameterBindingImpl extends AddParameterBinding implements Clic
     // The listener is attached only on a full invalidation, so a view model swap alone leaves the
     // existing listener in place.
     if ((dirtyFlags & 0x2L) != 0) {
-        this.btnSubmit.setOnClickListener(callbackSubmit);
+        this.btnSave.setOnClickListener(callbackSubmit);
     }
   }
   // callback impls
@@ -139,7 +139,7 @@ public class AddParameterBindingImpl extends AddParameterBinding implements Clic
 public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterViewModel viewModel = this.viewModel;
+    com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -15,7 +15,7 @@ import app.resources.IdRes;
  * Binds the file-selection dialog. It has no variables or listeners, so a rebind only clears the
  * dirty flags.
  */
-public class DialogFileSelectionBinding extends MediaPickerBaseBinding {
+public class DialogFileSelectionBinding extends ContentConstraintBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,21 +23,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class FragmentTimelineBinding extends ViewDataBinding {
 @NonNull
-public final CircleImageView avatar;
+public final CircleImageView imgProfile;
 @NonNull
-public final RelativeLayout rlHeader;
+public final RelativeLayout emptyLayout;
 @NonNull
-public final RecyclerView recyclerView;
+public final RecyclerView recyclerTimeline;
 @NonNull
-public final ShimmerFrameLayout shimmerLayout;
+public final ShimmerFrameLayout loadingView;
 @NonNull
-public final Spinner spinner;
+public final Spinner spinnerFilter;
 @NonNull
 public final Toolbar toolbar;
 @NonNull
 public final TextView tvTitle;
 @NonNull
-public final TextView tvPlaceholder;
+public final TextView tvNoData;
 @Bindable
 protected TimelineFragment fragment;
 
@@ -50,14 +50,14 @@ protected FragmentTimelineBinding(Object _bindingComponent, View _root, int _loc
     ShimmerFrameLayout shimmerLayout, Spinner spinner, Toolbar toolbar, TextView tvTitle,
     TextView tvPlaceholder) {
   super(_bindingComponent, _root, _localFieldCount);
-  this.avatar = avatar;
-  this.rlHeader = rlHeader;
-  this.recyclerView = recyclerView;
-  this.shimmerLayout = shimmerLayout;
-  this.spinner = spinner;
+  this.imgProfile = avatar;
+  this.emptyLayout = rlHeader;
+  this.recyclerTimeline = recyclerView;
+  this.loadingView = shimmerLayout;
+  this.spinnerFilter = spinner;
   this.toolbar = toolbar;
   this.tvTitle = tvTitle;
-  this.tvPlaceholder = tvPlaceholder;
+  this.tvNoData = tvPlaceholder;
 }
 
 /**

@@ -51,8 +51,8 @@ public class FragmentTimelineBinding2 extends FragmentTimelineBinding implements
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
             , (android.widget.Spinner) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
-            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[10]
             );
         this.firstLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag used only for mapping, so the view's tag is free once binding is done.

@@ -29,7 +29,7 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
 
 
     
-    public final ImageButton backButton;
+    public final ImageButton declineButton;
 
     
     public final RelativeLayout topLayout;
@@ -38,22 +38,22 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final TextView nameView;
 
     
-    public final RelativeLayout avatarLayout;
+    public final RelativeLayout callLayout;
 
     
-    public final CircleImageView avatarView;
+    public final CircleImageView doctorAvatarView;
 
     
-    public final ImageButton endCallButton;
+    public final ImageButton answerButton;
 
     
-    public final RelativeLayout controlsLayout;
+    public final RelativeLayout answerLayout;
 
     
-    public final ImageView muteIcon;
+    public final ImageView cameraButton;
 
     
-    public final ImageView cameraIcon;
+    public final ImageView micButton;
 
     
     public final ImageView speakerIcon;
@@ -62,10 +62,10 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final ImageView videoIcon;
 
     
-    public final ProgressBar progressBar;
+    public final ProgressBar publisherPlaceholder;
 
     
-    public final ProgressBar loadingBar;
+    public final ProgressBar subscriberPlaceholder;
 
     
     public final FrameLayout publisherContainer;
@@ -74,7 +74,7 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final TextView statusView;
 
     
-    public final TextView timerView;
+    public final TextView doctorNameView;
 
     
     public final RelativeLayout subscriberLayout;
@@ -92,26 +92,26 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final LinearLayout bottomLayout;
     /**
      * A subclass must pass views in exactly this parameter order. Several neighbours share a type,
-     * such as progressBar and loadingBar, the two FrameLayout containers, and the TextViews, so a
+     * such as publisherPlaceholder and subscriberPlaceholder, the two FrameLayout containers, and the TextViews, so a
      * reorder would swap them with no cast error.
      */
     protected VideoTokBoxBindingBase(Object _bindingComponent, View _root, int localFieldCount
-        , ImageButton backButton
+        , ImageButton declineButton
         , RelativeLayout topLayout
         , TextView nameView
-        , RelativeLayout avatarLayout
-        , CircleImageView avatarView
-        , ImageButton endCallButton
-        , RelativeLayout controlsLayout
-        , ImageView muteIcon
-        , ImageView cameraIcon
+        , RelativeLayout callLayout
+        , CircleImageView doctorAvatarView
+        , ImageButton answerButton
+        , RelativeLayout answerLayout
+        , ImageView cameraButton
+        , ImageView micButton
         , ImageView speakerIcon
         , ImageView videoIcon
-        , ProgressBar progressBar
-        , ProgressBar loadingBar
+        , ProgressBar publisherPlaceholder
+        , ProgressBar subscriberPlaceholder
         , FrameLayout publisherContainer
         , TextView statusView
-        , TextView timerView
+        , TextView doctorNameView
         , RelativeLayout subscriberLayout
         , FrameLayout subscriberContainer
         , TextView durationView
@@ -121,22 +121,22 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
         // localFieldCount is the number of observed fields handed to ViewDataBinding. The
         // subclasses shown pass 0.
         super(_bindingComponent, _root, localFieldCount);
-        this.backButton = backButton;
+        this.declineButton = declineButton;
         this.topLayout = topLayout;
         this.nameView = nameView;
-        this.avatarLayout = avatarLayout;
-        this.avatarView = avatarView;
-        this.endCallButton = endCallButton;
-        this.controlsLayout = controlsLayout;
-        this.muteIcon = muteIcon;
-        this.cameraIcon = cameraIcon;
+        this.callLayout = callLayout;
+        this.doctorAvatarView = doctorAvatarView;
+        this.answerButton = answerButton;
+        this.answerLayout = answerLayout;
+        this.cameraButton = cameraButton;
+        this.micButton = micButton;
         this.speakerIcon = speakerIcon;
         this.videoIcon = videoIcon;
-        this.progressBar = progressBar;
-        this.loadingBar = loadingBar;
+        this.publisherPlaceholder = publisherPlaceholder;
+        this.subscriberPlaceholder = subscriberPlaceholder;
         this.publisherContainer = publisherContainer;
         this.statusView = statusView;
-        this.timerView = timerView;
+        this.doctorNameView = doctorNameView;
         this.subscriberLayout = subscriberLayout;
         this.subscriberContainer = subscriberContainer;
         this.durationView = durationView;

@@ -3,14 +3,14 @@ package app.graph;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import com.talrilor.kivihealth.ui.view.graphview.LabelFormatter;
+import com.jjoe64.graphview.DefaultLabelFormatter;
 
 import java.util.Calendar;
 
 /**
  * A Class for the x-label as date
  */
-public class DateLabelFormatter extends LabelFormatter {
+public class DateLabelFormatter extends DefaultLabelFormatter {
 
     protected final java.text.DateFormat dateFormat;
     protected final Calendar calendar;

@@ -1,10 +1,12 @@
 package app.nav;
 
-public interface NavigableScreen extends BaseScreen {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface NavigableScreen extends KMappedMarker {
 
     /**
-     * Child extends BaseScreen directly, so a Child is not a NavigableScreen.
+     * Child extends KMappedMarker directly, so a Child is not a NavigableScreen.
      */
-    interface Child extends BaseScreen {
+    interface Child extends KMappedMarker {
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import kotlin.random.AbstractPlatformRandom;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call looks up the current thread's ThreadLocalRandom, so one instance can be shared across
@@ -16,7 +16,7 @@ public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
     public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        NullChecks.checkNotNullExpressionValue(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 

@@ -1,14 +1,14 @@
 package app.rx;
 
-import rx.d_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
- * Abstract base that only forwards its config to d_2; subclasses provide the e_2 methods.
+ * Abstract base that only forwards its config to Observable; subclasses provide the Observer methods.
  */
-public abstract class ApiSubscriber extends d_2 implements e_2 {
+public abstract class ApiSubscriber extends Observable implements Observer {
 
-    protected ApiSubscriber(d_2.a_2 config) {
+    protected ApiSubscriber(Observable.OnSubscribe config) {
         super(config);
     }
 }

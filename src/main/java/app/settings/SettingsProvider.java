@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.google.firebase.crashlytics.internal.settings.c_2;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 import results.SettingsResult;
 
@@ -14,5 +14,5 @@ public interface SettingsProvider {
      */
     SettingsResult getSettings();
 
-    c_2 getSettingsData();
+    Settings getSettingsData();
 }

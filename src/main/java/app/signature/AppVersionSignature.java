@@ -1,6 +1,6 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -17,7 +17,7 @@ public abstract class AppVersionSignature {
     /**
      * One key per package name, kept for the life of the process.
      */
-    private static final ConcurrentMap<String, CacheKey> PACKAGE_NAME_TO_KEY = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> PACKAGE_NAME_TO_KEY = new ConcurrentHashMap<>();
 
     private static PackageInfo getPackageInfo2(Context context) {
         try {
@@ -34,14 +34,14 @@ public abstract class AppVersionSignature {
         return packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
     }
 
-    public static CacheKey create(Context context) {
+    public static Key create(Context context) {
         String packageName = context.getPackageName();
-        CacheKey key = PACKAGE_NAME_TO_KEY.get(packageName);
+        Key key = PACKAGE_NAME_TO_KEY.get(packageName);
         if (key == null) {
             key = createKey(context);
             // If another thread stored a key first, that key is adopted, so every caller gets the
             // same instance.
-            CacheKey previous = PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, key);
+            Key previous = PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, key);
             if (previous != null) {
                 key = previous;
             }
@@ -49,7 +49,7 @@ public abstract class AppVersionSignature {
         return key;
     }
 
-    private static CacheKey createKey(Context context) {
+    private static Key createKey(Context context) {
         String versionCode = getVersionString(getPackageInfo2(context));
         return new ObjectKey(versionCode);
     }

@@ -1,6 +1,6 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * An empty signature key that does nothing.
  *
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     /**
      * There is only one instance, so the default identity equality is enough for comparing keys.
      */
@@ -27,7 +27,7 @@ public final class EmptySignature implements CacheKey {
      * Adds no bytes, so the digest is left unchanged.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -1,14 +1,14 @@
 package app.signature;
 
-import cache.CacheKey;
-import util.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
 /**
  * A signature represented by an object.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     private final Object object;
 
@@ -18,10 +18,10 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString while equality uses equals, so equal objects should also
         // produce the same string.
-        messageDigest.update(object.toString().getBytes(STRING_CHARSET_NAME));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.signature;
 
-import cache.CacheKey;
-import util.HashUtils;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -10,17 +10,17 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /** A key made from the app version signature and the current night mode. */
-public final class VersionNightModeKey implements CacheKey {
+public final class VersionNightModeKey implements Key {
     private final int nightMode;
-    private final CacheKey applicationVersion;
+    private final Key applicationVersion;
 
-    private VersionNightModeKey(int nightMode, CacheKey app) {
+    private VersionNightModeKey(int nightMode, Key app) {
         this.nightMode = nightMode;
         applicationVersion = app;
     }
 
-    public static CacheKey create(Context context) {
-        CacheKey applicationVersion = AppVersionSignature.create(context);
+    public static Key create(Context context) {
+        Key applicationVersion = AppVersionSignature.create(context);
         Configuration config = context.getResources().getConfiguration();
         // Only the night-mode bits are kept, so other uiMode changes leave the key unchanged.
         int nightMode = config.uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -28,8 +28,8 @@ public final class VersionNightModeKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        applicationVersion.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        applicationVersion.updateDiskCacheKey(messageDigest);
         // The version bytes go first, then the night mode as four big-endian bytes; changing this
         // order changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(nightMode).array());
@@ -47,6 +47,6 @@ public final class VersionNightModeKey implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashUtils.hash(applicationVersion, nightMode);
+        return Util.hashCode(applicationVersion, nightMode);
     }
 }

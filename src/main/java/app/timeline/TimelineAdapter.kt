@@ -30,7 +30,7 @@ import com.talrilor.kivihealth.utils.Validator
 
 import java.util.Locale
 
-class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
+class TimelineAdapter(private val mAllList: List<TimelineItem>?,
                       private val mDownloadClickLiveData: MutableLiveData<SingleEvent<TimelineItem>>,
                       private val mCardClickLiveData: MutableLiveData<SingleEvent<TimelineItem>>
 ) : RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder>() {
@@ -46,7 +46,7 @@ class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
      * list is non-null whenever the `!!` runs.
      */
     fun bindItem(holder: TimelineViewHolder, position: Int) {
-        holder.G(false)
+        holder.setIsRecyclable(false)
         // The item is passed as Any? and sorted by its runtime class in bind. An item of an
         // unhandled type leaves the row's views as they were.
         holder.bind(mAllList!![position])
@@ -151,9 +151,9 @@ class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
                 val documentImage = timelineItem.findViewById(IdRes.iv_document) as ImageView
 
                 documentType.text = patientFilesData.filetype
-                Glide.with(itemView.context).load(patientFilesData.filename).c()
-                    .diskCacheStrategy(DiskCacheStrategy.a).Y(ColorRes.gray)
-                    .j(ColorRes.gray).into(documentImage)
+                Glide.with(itemView.context).load(patientFilesData.filename).centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).error(ColorRes.gray)
+                    .placeholder(ColorRes.gray).into(documentImage)
                 timelineItem.tag = "image"
                 // Inserted at index 0, so a file card sits above any child views already in
                 // llTimeline.
@@ -163,7 +163,7 @@ class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
                 // sends a card-click event.
                 timelineItem.setOnClickListener { v ->
                     if (v.tag.toString().equals("image", ignoreCase = true)) {
-                        mCardClickLiveData.l(SingleEvent(patientFilesData))
+                        mCardClickLiveData.postValue(SingleEvent(patientFilesData))
                     }
                 }
             } else {
@@ -174,7 +174,7 @@ class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
                 llTimeline.addView(timelineItem, 0)
 
                 // Clicking a pdf card sends a download event, not a card click.
-                timelineItem.setOnClickListener { v -> mDownloadClickLiveData.l(SingleEvent(patientFilesData)) }
+                timelineItem.setOnClickListener { v -> mDownloadClickLiveData.postValue(SingleEvent(patientFilesData)) }
             }
         }
 
@@ -187,7 +187,7 @@ class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
             timelineItem.tag = "pdf"
             llTimeline.addView(timelineItem, 0)
 
-            timelineItem.setOnClickListener { mDownloadClickLiveData.l(SingleEvent(treatmentPlanData)) }
+            timelineItem.setOnClickListener { mDownloadClickLiveData.postValue(SingleEvent(treatmentPlanData)) }
         }
 
 
@@ -343,7 +343,7 @@ class TimelineAdapter(private val mAllList: MutableList<TimelineItem>?,
                 // A new listener is set on every bind and replaces the old one, so a click always
                 // refers to the item bound most recently.
                 downloadPres.setOnClickListener { _ ->
-                    mDownloadClickLiveData.l(SingleEvent(it))
+                    mDownloadClickLiveData.postValue(SingleEvent(it))
                 }
 
             } else if (it is PatientfilesLIstResponseFiles) {

@@ -1,7 +1,7 @@
 package app.types;
 
 import com.google.gson.internal.$Gson$Types;
-import util.Preconditions;
+import com.google.gson.internal.$Gson$Preconditions;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ public class ResolvedType {
     // Canonicalizes the type once and caches its raw class and hash code.
     ResolvedType(Type type) {
         // Null is rejected before canonicalization, so every instance holds a non-null type.
-        this.type = $Gson$Types.b(Preconditions.checkNotNull(type));
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
         rawClass = $Gson$Types.getRawType(this.type);
         hash = this.type.hashCode();
     }

@@ -9,9 +9,9 @@ public interface EditProfileView {
 
     void finalClose();
 
-    void displayMore(ArrayList items);
+    void setAreas(ArrayList items);
 
-    void displayItems(ArrayList items);
+    void setCities(ArrayList items);
 
     void closeProgress();
 

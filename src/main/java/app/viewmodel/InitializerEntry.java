@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.functions.InitializerFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a ViewModel class with the function that creates it; both must be non-null and are fixed
@@ -18,11 +18,11 @@ public final class InitializerEntry {
     private final Class<ViewModel> clazz;
 
     @NotNull
-    private final InitializerFunction initializer;
+    private final Function1 initializer;
 
-    public InitializerEntry(Class cls, InitializerFunction initializer) {
-        NullChecks.checkNotNullParameter(cls, "clazz");
-        NullChecks.checkNotNullParameter(initializer, "initializer");
+    public InitializerEntry(Class cls, Function1 initializer) {
+        Intrinsics.checkNotNullParameter(cls, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.clazz = cls;
         this.initializer = initializer;
     }
@@ -31,7 +31,7 @@ public final class InitializerEntry {
         return this.clazz;
     }
 
-    public final InitializerFunction getInitializer() {
+    public final Function1 getInitializer() {
         return this.initializer;
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import app.runtime.DefaultArgsMarker;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends ViewModelExtras {
     public MutableExtras() {
@@ -10,13 +10,13 @@ public final class MutableExtras extends ViewModelExtras {
     }
 
     // Bit 0 of the mask selects the empty extras as the default initial extras
-    public MutableExtras(ViewModelExtras initialExtras, int mask, DefaultArgsMarker defaultArgsMarker) {
+    public MutableExtras(ViewModelExtras initialExtras, int mask, DefaultConstructorMarker defaultArgsMarker) {
         this((mask & 1) != 0 ? ViewModelExtras.EmptyExtras.EMPTY : initialExtras);
     }
 
     @Override
     public Object getExtra(ExtrasKey key) {
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getMap().get(key);
     }
 
@@ -24,12 +24,12 @@ public final class MutableExtras extends ViewModelExtras {
      * A null extra is stored as a value, so getExtra cannot tell it apart from an absent key.
      */
     public final void put(ExtrasKey key, Object extra) {
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getMap().put(key, extra);
     }
 
     public MutableExtras(ViewModelExtras initialExtras) {
-        NullChecks.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         getMap().putAll(initialExtras.getMap());
     }
 }

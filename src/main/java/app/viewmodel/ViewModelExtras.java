@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyed extras; the LinkedHashMap keeps entries in insertion order.
@@ -36,7 +36,7 @@ public abstract class ViewModelExtras {
 
         @Override
         public Object getExtra(ExtrasKey key) {
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return null;
         }
     }

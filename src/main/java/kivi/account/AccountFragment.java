@@ -104,9 +104,9 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 4:
-                    mDataBinding.labelFive.setText(getDataManager().getUserName());
-                    mDataBinding.labelTen.setText(getDataManager().getUserEmail());
-                    mDataBinding.labelEight.setText(getDataManager().getUserMobile());
+                    mDataBinding.labelEight.setText(getDataManager().getUserName());
+                    mDataBinding.labelFive.setText(getDataManager().getUserEmail());
+                    mDataBinding.labelTen.setText(getDataManager().getUserMobile());
             }
         }
     }
@@ -137,9 +137,9 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
         super.onViewCreated(view, savedInstanceState);
         mDataBinding = getViewDataBinding();
 
-        mDataBinding.labelFive.setText(getDataManager().getUserName());
-        mDataBinding.labelTen.setText(getDataManager().getUserEmail());
-        mDataBinding.labelEight.setText(getDataManager().getUserMobile());
+        mDataBinding.labelEight.setText(getDataManager().getUserName());
+        mDataBinding.labelFive.setText(getDataManager().getUserEmail());
+        mDataBinding.labelTen.setText(getDataManager().getUserMobile());
 
         // Each image is loaded only for a non-empty URL; otherwise the view keeps its layout
         // image.
@@ -149,9 +149,9 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
 
         if(!Validator.isEmptyString(getDataManager().getDoctorImageUrl())) {
             Glide.with(getBaseActivity()).load(getDataManager().getDoctorImageUrl())
-                    .g()
-                    .j(DrawableRes.kividoc)
-                    .Y(DrawableRes.kividoc)
+                    .dontAnimate()
+                    .placeholder(DrawableRes.kividoc)
+                    .error(DrawableRes.kividoc)
                     .into(mDataBinding.profileImageLarge);
         }
 

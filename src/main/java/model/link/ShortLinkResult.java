@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Parcelable result holding an optional short link, optional preview link and a list of warnings.
  */
-public final class ShortLinkResult extends p0.a_2 {
+public final class ShortLinkResult extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ShortLinkResult> CREATOR = new ShortLinkResultCreator();
 
@@ -59,7 +60,7 @@ public final class ShortLinkResult extends p0.a_2 {
         ShortLinkResultCreator.writeContent(this, dest, flags);
     }
 
-    public static class ShortLinkWarning extends p0.a_2 {
+    public static class ShortLinkWarning extends AbstractSafeParcelable {
 
         public static final Parcelable.Creator<ShortLinkWarning> CREATOR = new ShortLinkWarningCreator();
         /**

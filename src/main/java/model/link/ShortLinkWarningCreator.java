@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ShortLinkWarningCreator implements Parcelable.Creator<ShortLinkResult.ShortLinkWarning> {
     public ShortLinkWarningCreator() {
@@ -14,28 +15,28 @@ public class ShortLinkWarningCreator implements Parcelable.Creator<ShortLinkResu
      * writer.
      */
     static void writeContent(ShortLinkResult.ShortLinkWarning warning, Parcel parcel, int flags) {
-        int headerPosition = p0.b_2.a(parcel);
-        p0.b_2.A(parcel, 2, warning.getMessage(), false);
-        p0.b_2.b(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, warning.getMessage(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
     public ShortLinkResult.ShortLinkWarning createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.I(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String message = null;
 
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.B(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Every id other than 2 is skipped, so a parcel without id 2 gives a warning with a
             // null message.
-            if (SafeParcelReader.u(header) != 2) {
-                SafeParcelReader.H(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                message = SafeParcelReader.o(parcel, header);
+                message = SafeParcelReader.createString(parcel, header);
             }
         }
 
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ShortLinkResult.ShortLinkWarning(message);
     }
 

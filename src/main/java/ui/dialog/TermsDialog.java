@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import databinding.TermsConditionsBinding;
+import app.databinding.AcceptTermsBaseBinding;
 import app.resources.LayoutRes;
 
 import com.talrilor.kivihealth.base.BaseActivity;
@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public class TermsDialog extends DialogFragment {
     private TermsResultListener listener;
-    private TermsConditionsBinding binding;
+    private AcceptTermsBaseBinding binding;
     /**
      * Becomes "1" only through onYesClick with the box checked; onDismiss needs it so that ticking
      * the box and then dismissing with Back still reports "no".
@@ -58,14 +58,14 @@ public class TermsDialog extends DialogFragment {
                 false);
         setCancelable(true);
 
-        binding.termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.acceptCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
             }
         });
 
-        binding.yesButton.setOnClickListener(view -> onYesClick());
+        binding.btAccept.setOnClickListener(view -> onYesClick());
         return binding.getRoot();
     }
 
@@ -74,7 +74,7 @@ public class TermsDialog extends DialogFragment {
         super.onDismiss(dialog);
         // Every dismissal, including Back, reports exactly one result while a listener is set.
         if (listener != null && binding != null) {
-            if (binding.termsCheckBox.isChecked() && mChecked.equals("1")) {
+            if (binding.acceptCheck.isChecked() && mChecked.equals("1")) {
                 listener.sendClickData("yes");
             }else {
                 listener.sendClickData("no");
@@ -100,7 +100,7 @@ public class TermsDialog extends DialogFragment {
      * dialog open and shows a toast only when built with an activity.
      */
     public void onYesClick() {
-        if (binding.termsCheckBox.isChecked()) {
+        if (binding.acceptCheck.isChecked()) {
             mChecked = "1";
             closeDialog();
         } else {

@@ -19,7 +19,7 @@ import com.talrilor.kivihealth.ui.socketchat.socketchatdetail.SocketChatDetailAc
 import com.talrilor.kivihealth.utils.AppUtils;
 import com.talrilor.kivihealth.utils.Validator;
 
-import formatting.DateFormatter;
+import app.dates.DateFormatter;
 
 import java.util.ArrayList;
 
@@ -82,32 +82,32 @@ public class ConversationChatAdapter extends RecyclerView.Adapter {
             // listener.
             if (data == null) return;
 
-            binding.textName.setText(data.getDoctorname());
+            binding.tvName.setText(data.getDoctorname());
             // Any type other than "text" is shown as the word "image"; a null message type throws
             // here.
             if (data.getMessagetype().equals("text")) {
-                binding.textMessage.setText(data.getMessage());
+                binding.tvMessage.setText(data.getMessage());
             } else {
-                binding.textMessage.setText("image");
+                binding.tvMessage.setText("image");
             }
 
             // A missing or non-numeric timestamp is caught, leaving the old time text in a
             // recycled view.
             try {
                 // createtimestamp holds seconds; the formatter takes milliseconds
-                String time = DateFormatter.formatTime(getFragment().getBaseActivity(), Long.parseLong(data.getCreatetimestamp()) * 1000L);
-                binding.textTime.setText(time == null ? "" : time);
+                String time = DateFormatter.format(getFragment().getBaseActivity(), Long.parseLong(data.getCreatetimestamp()) * 1000L);
+                binding.tvTime.setText(time == null ? "" : time);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             if (!Validator.isEmptyString(data.getDoctorimage())) {
                 String url = data.getDoctorimage();
-                AppUtils.loadImage(getFragment().getBaseActivity(), binding.imageDoctor, url, DrawableRes.ic_doctor_avatar);
+                AppUtils.loadImage(getFragment().getBaseActivity(), binding.civAvatar, url, DrawableRes.ic_doctor_avatar);
             } else {
                 // Without an image URL the view keeps whatever drawable it already holds, which
                 // may be a recycled row's picture.
-                binding.imageDoctor.setImageDrawable(binding.imageDoctor.getDrawable());
+                binding.civAvatar.setImageDrawable(binding.civAvatar.getDrawable());
             }
             // The listener is replaced on every bind so clicks open the row currently shown.
             itemView.setOnClickListener(view -> onChatClick(data, view));

@@ -7,7 +7,7 @@ import app.databinding.ConversationChatBinding;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -66,7 +66,7 @@ public class ConversationChatFragment
     public ConversationChatViewModel createViewModel() {
         // Also stores the view model for this fragment's own calls; onCreate relies on this having
         // run first.
-        return mViewModel = ViewModelProviders.of(this).get(ConversationChatViewModel.class);
+        return mViewModel = new ViewModelProvider(this).get(ConversationChatViewModel.class);
     }
 
     public void updateChatList() {
@@ -98,7 +98,7 @@ public class ConversationChatFragment
         }
 
         // Assumes onViewCreated has set mDataBinding; called before that, this throws.
-        mDataBinding.layoutEmpty.setVisibility(View.GONE);
+        mDataBinding.cvPlaceholder.setVisibility(View.GONE);
         mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         if (adapter != null) adapter.notifyDataSetChanged();
     }
@@ -107,7 +107,7 @@ public class ConversationChatFragment
      * Guarded on the empty layout only; the recycler view is assumed present alongside it.
      */
     public void showEmptyView() {
-        View layoutEmpty = mDataBinding.layoutEmpty;
+        View layoutEmpty = mDataBinding.cvPlaceholder;
         if (layoutEmpty != null) {
             layoutEmpty.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
@@ -144,12 +144,12 @@ public class ConversationChatFragment
         // The adapter shares mChatData; later clear and add calls change its rows directly.
         adapter = new ConversationChatAdapter(this, mChatData);
         mDataBinding.recyclerView.setAdapter(adapter);
-        mDataBinding.swipeRefresh.setOnRefreshListener(this);
+        mDataBinding.swipeRefreshLayout.setOnRefreshListener(this);
     }
 
     public void buildChatList() {
         // Every rebuild ends a pull-to-refresh spinner, including the empty case.
-        if (mDataBinding != null) mDataBinding.swipeRefresh.setRefreshing(false);
+        if (mDataBinding != null) mDataBinding.swipeRefreshLayout.setRefreshing(false);
         // Cleared in place rather than replaced, so the adapter keeps pointing at the same list.
         if (mChatData != null) mChatData.clear();
 
@@ -265,10 +265,10 @@ public class ConversationChatFragment
         if (!Validator.isEmptyString(mViewModel.getDataManager().getImageUrl())) {
             Glide.with(this)
                     .load(mViewModel.getDataManager().getImageUrl())
-                    .g()
-                    .j(DrawableRes.kividoc)
-                    .Y(DrawableRes.kividoc)
-                    .into(mDataBinding.imageLogo);
+                    .dontAnimate()
+                    .placeholder(DrawableRes.kividoc)
+                    .error(DrawableRes.kividoc)
+                    .into(mDataBinding.clinicLogo);
         }
 
         // The list must exist before setupRecyclerView hands it to the adapter and before any load

@@ -1,5 +1,7 @@
 package app.net.cookie;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
+
 /**
  * A cookie that also keeps its attributes, looked up by name.
  */

@@ -1,5 +1,6 @@
 package app.net.cookie;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
 import cz.msebera.android.httpclient.cookie.CookieOrigin;
 
 /**

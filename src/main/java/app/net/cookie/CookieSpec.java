@@ -1,6 +1,7 @@
 package app.net.cookie;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.cookie.Cookie;
 import cz.msebera.android.httpclient.cookie.CookieOrigin;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.net.cookie;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
+
 import java.util.Date;
 
 /**

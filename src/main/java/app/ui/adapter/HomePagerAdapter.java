@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talrilor.kivihealth.base.BaseFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager adapter whose pages are the fragments passed to addFragment.
  */
-public class HomePagerAdapter extends p_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     private final List<String> mFragmentTitles = new ArrayList<>();
     private final List<BaseFragment> mFragmentList = new ArrayList<>();
 

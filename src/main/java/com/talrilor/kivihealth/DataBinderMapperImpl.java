@@ -26,7 +26,7 @@ import app.databinding.ActivitySocketChatListBinding;
 import app.databinding.ActivitySplashBinding2;
 import app.databinding.ActivityUserPasswordBinding;
 import app.databinding.ActivityVideoTokBoxBinding;
-import app.databinding.AdapterAlldoctorBinding;
+import app.databinding.AdapterAllDoctorBindingImpl;
 import app.databinding.AdapterChatsBinding;
 import app.databinding.AdapterDoctorListBinding;
 import app.databinding.PaymentLogBindingImpl;
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERALLDOCTOR: {
           if("layout/adapter_alldoctor_0".equals(tag)) {
-            return new AdapterAlldoctorBinding(component, view);
+            return new AdapterAllDoctorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_alldoctor is invalid. Received: " + tag);
         }

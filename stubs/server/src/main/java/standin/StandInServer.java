@@ -12,7 +12,11 @@ import org.eclipse.jetty.ee10.websocket.server.config.JettyWebSocketServletConta
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import standin.areas.AuthArea;
+import standin.areas.ChatArea;
 import standin.areas.ControlArea;
+import standin.areas.HomeArea;
+import standin.areas.ProfileArea;
+import standin.areas.VideoArea;
 import standin.http.Area;
 import standin.http.Router;
 import standin.socket.SocketHub;
@@ -58,7 +62,11 @@ public final class StandInServer {
         Router router = new Router(store::patientForToken);
         List<Area> areas = List.of(
                 new AuthArea(store),
-                new ControlArea(store, sockets));
+                new ControlArea(store, sockets),
+                new HomeArea(store),
+                new ProfileArea(store),
+                new VideoArea(store, sockets),
+                new ChatArea(store, sockets));
         for (Area area : areas) {
             area.register(router);
         }

@@ -93,6 +93,16 @@ class ApiHelper(private val apiService: ApiService) : ApiHelperContract {
         }
     }
 
+    override suspend fun setTcStatus(): ApiResponse {
+        return try {
+            fromResponse(
+                apiService.setTCStatus(contentType = "application/json")
+            )
+        } catch (e: Exception) {
+            fromException(e)
+        }
+    }
+
     override suspend fun verifyOtp(body: VerifyOtpRequest): ApiResponse {
         return try {
             fromResponse(

@@ -34,6 +34,7 @@ interface ApiHelperContract : ApiResponseHandler {
     suspend fun resendOtp(body: ResendOtpRequest): ApiResponse
     suspend fun setPassword(body: SetPasswordRequest): ApiResponse
     suspend fun getTcStatus(): ApiResponse
+    suspend fun setTcStatus(): ApiResponse
     suspend fun verifyOtp(body: VerifyOtpRequest): ApiResponse
     suspend fun getDoctorList(body: AllDoctorRequest): ApiResponse
     suspend fun getAppointmentList(body: BlankRequest): ApiResponse

@@ -75,6 +75,7 @@ interface ApiService {
         @Query("page") page: Int
     ): BaseResponse<Timeline>?
 
+    @FormUrlEncoded
     @POST("patientapi/healthapi/addnewparameterofpatients")
     suspend fun addParameterOfPatient(
         @Field("patientid") patientId: String?,

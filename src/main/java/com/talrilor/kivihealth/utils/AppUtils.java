@@ -354,7 +354,7 @@ public class AppUtils {
     
     public static void loadImage(Context context, ImageView imageView, String imageUrl, int placeholderResId) {
         if (context != null && imageView != null && imageUrl != null)
-            Glide.with(context).load(imageUrl).Y(placeholderResId).j(placeholderResId).g()
+            Glide.with(context).load(imageUrl).error(placeholderResId).placeholder(placeholderResId).dontAnimate()
                     .into(imageView);
     }
     

@@ -27,10 +27,10 @@ public class ImageUtils {
                       // the image currently shown stays visible while loading and on failure
                       Glide.with(context)
                       .load(imgUrl)
-                      .diskCacheStrategy(DiskCacheStrategy.a)
-                      .g()
-                      .Z(imageView.getDrawable())
-                      .k(imageView.getDrawable())
+                      .diskCacheStrategy(DiskCacheStrategy.ALL)
+                      .dontAnimate()
+                      .placeholder(imageView.getDrawable())
+                      .error(imageView.getDrawable())
                       .into(imageView);
           }
         }catch (Exception ignore){}

@@ -67,8 +67,8 @@ public class NotificationUtils {
              clinicId = jsonObject.getString("clinicid");
             sessionId = jsonObject.getString("sessionid");
             token = jsonObject.getString("token");
-            String doctorName = jsonObject.getString("Alex Morgan");
-            String message = jsonObject.getString("Video Call Ringing");
+            String doctorName = jsonObject.getString("name");
+            String message = jsonObject.getString("message");
 
 
         // A notification is shown only when the payload's patient ID equals the signed-in
@@ -105,8 +105,8 @@ public class NotificationUtils {
                             .setSound(defaultSoundUri)
                             .setVibrate(new long[]{0, 300, 200, 300})
                             .setContentTitle("Video call from " + doctorName)
-                            .setStyle(new NotificationCompat.b_2().h(message))
-                            .f(true)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                            .setAutoCancel(true)
                             .setContentText(message)
                             .setContentIntent(contentIntent);
 
@@ -183,8 +183,8 @@ public class NotificationUtils {
                                 .setSound(defaultSoundUri)
                                 .setVibrate(new long[]{0, 300, 200, 300})
                                 .setContentTitle("New chat message from " + doctorName)
-                                .setStyle(new NotificationCompat.b_2().h(message))
-                                .f(true)
+                                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                                .setAutoCancel(true)
                                 .setContentText(message)
                                 .setContentIntent(contentIntent);
 
@@ -238,8 +238,8 @@ public class NotificationUtils {
                             .setSmallIcon(MipmapRes.ic_launcher)
                             .setContentTitle("VideoCall is running in background")
                             .setContentIntent(intent)
-                            .f(false)
-                            .setStyle(new NotificationCompat.d_2());
+                            .setAutoCancel(false)
+                            .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
             NotificationManager mNotificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -249,9 +249,9 @@ public class NotificationUtils {
                 mNotificationManager.createNotificationChannel(channel);
             }
 
-            mBuilder.w(4);
+            mBuilder.setPriority(4);
 
-            mBuilder.u(true);
+            mBuilder.setOngoing(true);
             // Reusing the same mId in cancelCallNotification removes this notification.
             mNotificationManager.notify(mId, mBuilder.build());
         } catch (Exception e) {
@@ -309,9 +309,9 @@ public class NotificationUtils {
         NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(context, "com.talrilor.kivihealth.PdfDownload")
                 .setContentIntent(intent)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
-                .B(notificationTitle)
+                .setTicker(notificationTitle)
                 .setWhen(when)
-                .f(true)
+                .setAutoCancel(true)
                 .setContentTitle("Your download is in progress")
                 .setContentText(notificationTitle);
         Notification not = notBuilder.build();

@@ -2,7 +2,7 @@ package com.talrilor.kivihealth.utils;
 
 import app.resources.LayoutRes;
 
-import databinding.TermsConditionsDialogBinding;
+import app.databinding.AcceptTermsBaseBinding;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,7 +23,7 @@ import com.talrilor.kivihealth.base.BaseActivity;
 public class TermsConditionsDialog extends DialogFragment {
     private BaseActivity mActivity;
     private ConfirmNameListener listener;
-    private TermsConditionsDialogBinding binding;
+    private AcceptTermsBaseBinding binding;
     private String mChecked = "0";
 
     public TermsConditionsDialog() {
@@ -44,10 +44,10 @@ public class TermsConditionsDialog extends DialogFragment {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutRes.dialog_terms_conditions, null, false);
         setCancelable(true);
 
-        binding.termsCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.acceptCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
         });
-        binding.yesButton.setOnClickListener(view -> onYesClick());
+        binding.btAccept.setOnClickListener(view -> onYesClick());
 
         return binding.getRoot();
     }
@@ -64,7 +64,7 @@ public class TermsConditionsDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (binding.termsCheckBox.isChecked() && mChecked.equals("1")) {
+        if (binding.acceptCheck.isChecked() && mChecked.equals("1")) {
             listener.sendClickData("yes");
         } else {
             listener.sendClickData("no");
@@ -89,7 +89,7 @@ public class TermsConditionsDialog extends DialogFragment {
      * The dialog closes only if the box is checked; otherwise it stays open and shows a toast.
      */
     public void onYesClick() {
-        if (binding.termsCheckBox.isChecked()) {
+        if (binding.acceptCheck.isChecked()) {
             mChecked = "1";
             closeDialog();
         } else {

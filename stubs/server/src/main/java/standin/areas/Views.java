@@ -20,7 +20,7 @@ public final class Views {
                 "email", orEmpty(p.email),
                 "contactno", orEmpty(p.contactno),
                 "sex", orEmpty(p.sex),
-                "dob", orEmpty(p.dob),
+                "dob", appDate(p.dob),
                 "profilepic", orEmpty(p.profilepic),
                 "clinicid", orEmpty(p.clinicid),
                 "firebaseid", orEmpty(p.firebaseid),
@@ -61,6 +61,17 @@ public final class Views {
     /** For DefaultResponse / BlankResponse (classes without fields): an empty object. */
     public static JsonObject empty() {
         return new JsonObject();
+    }
+
+    /**
+     * A stored yyyy-MM-dd date as the app shows and edits it, dd-MM-yyyy (the edit-profile screen
+     * sends it back through AppUtils.formatDateForServer, which turns dd-MM-yyyy into yyyy-MM-dd).
+     */
+    static String appDate(String yyyyMmDd) {
+        if (yyyyMmDd == null || !yyyyMmDd.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return orEmpty(yyyyMmDd);
+        }
+        return yyyyMmDd.substring(8, 10) + "-" + yyyyMmDd.substring(5, 7) + "-" + yyyyMmDd.substring(0, 4);
     }
 
     private static String orEmpty(String s) {

@@ -22,6 +22,8 @@ public final class Router {
     }
 
     private final Map<String, Map<String, Route>> routes = new ConcurrentHashMap<>();
+    /** GET routes for every path under a prefix (e.g. the files the app downloads by URL). */
+    private final Map<String, Route> prefixGets = new ConcurrentHashMap<>();
     private final Function<String, Patient> tokenLookup;
 
     /** @param tokenLookup access token to patient, null when the token is unknown */
@@ -41,6 +43,14 @@ public final class Router {
         Route old = routes.computeIfAbsent(normalize(path), k -> new TreeMap<>()).put(method, new Route(access, handler));
         if (old != null) {
             throw new IllegalStateException("Route registered twice: " + method + " " + path);
+        }
+        return this;
+    }
+
+    /** A GET route for every path that starts with {@code prefix} and has no route of its own. */
+    public Router getUnder(String prefix, Access access, Handler handler) {
+        if (prefixGets.put(prefix, new Route(access, handler)) != null) {
+            throw new IllegalStateException("Prefix registered twice: GET " + prefix);
         }
         return this;
     }
@@ -80,6 +90,10 @@ public final class Router {
 
     private Reply dispatch(HttpServletRequest request, String path) throws Exception {
         Map<String, Route> byMethod = routes.get(path);
+        if (byMethod == null && "GET".equals(request.getMethod())) {
+            byMethod = prefixGets.entrySet().stream().filter(e -> path.startsWith(e.getKey()))
+                    .findFirst().map(e -> Map.of("GET", e.getValue())).orElse(null);
+        }
         if (byMethod == null) {
             return Reply.error(404, "No such endpoint: " + path);
         }

@@ -17,6 +17,14 @@ public final class Patient {
     /** yyyy-MM-dd. */
     public String dob;
     public String profilepic;
+    /** Set by patient/editprofile: the address, city and area ids, blood group, landline, histories. */
+    public String address;
+    public String city;
+    public String area;
+    public String bloodgroup;
+    public String landline;
+    public java.util.List<Integer> medicalhistory;
+    public String otherhistory;
     public String firebaseid;
     public String firebasepassword;
     /** SHA-1 hex of the password, "" when none is set yet. */
@@ -27,6 +35,21 @@ public final class Patient {
     public transient String temporaryPassword;
     /** Until when patient/setpassword is open to this patient without the old password (set by preauth). */
     public transient java.time.Instant setPasswordUntil;
+    /** "1" once the patient accepted the terms and conditions (patient/setaccepttermsandconditions). */
+    public String tcaccepted;
+    /** The device id and app version of the patient's last patient/updatedeviceids. */
+    public transient String deviceid;
+    public transient String appversion;
+    /**
+     * The patient's timeline, each entry in the JSON shape of the app's model (keys = its
+     * @SerializedName): PrescriptionListResponsePrescription, PatientfilesLIstResponseFiles,
+     * TreatmentplansListResponseTreatmentplans. Newest first; an upload adds to the front of files.
+     */
+    public java.util.List<com.google.gson.JsonObject> prescriptions = new java.util.ArrayList<>();
+    public java.util.List<com.google.gson.JsonObject> files = new java.util.ArrayList<>();
+    public java.util.List<com.google.gson.JsonObject> treatmentplans = new java.util.ArrayList<>();
+    /** The patient's health parameters (health area); null until first asked, then the clinic's defaults. */
+    public transient java.util.List<HealthParameter> healthparameters;
 
     public boolean hasPassword() {
         return password != null && !password.isEmpty();

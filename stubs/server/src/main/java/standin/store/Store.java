@@ -36,6 +36,10 @@ public final class Store {
     private static final class Seed {
         List<Clinic> clinics = new ArrayList<>();
         List<Patient> patients = new ArrayList<>();
+        /** Cities with their areas (the edit-profile spinners). */
+        List<City> cities = new ArrayList<>();
+        /** Oldest app version (the "appversion" of patient/updatedeviceids) that needs no forced update. */
+        String minappversion;
     }
 
     /** An OTP made for a mobile number during sign-up, with the clinic/doctor whose code was used. */
@@ -64,6 +68,9 @@ public final class Store {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
     private final List<Message> outbox = new ArrayList<>();
+    private final Map<String, City> cities = new java.util.LinkedHashMap<>();
+    private final Map<String, StoredFile> files = new HashMap<>();
+    private String minAppVersion;
     private long lastPatientId;
 
     // ---- loading ----
@@ -93,6 +100,7 @@ public final class Store {
             throw new IOException(name + " is not valid: " + e.getMessage(), e);
         }
         Store store = new Store();
+        store.minAppVersion = seed.minappversion;
         for (Clinic c : seed.clinics) {
             store.clinics.put(c.id, c);
         }
@@ -106,6 +114,9 @@ public final class Store {
             } catch (NumberFormatException ignored) {
                 // non-numeric ids are kept as they are
             }
+        }
+        for (City c : seed.cities) {
+            store.cities.put(c.id, c);
         }
         System.out.println("[store] loaded " + name + ": " + store.clinics.size() + " clinic(s), "
                 + store.patients.size() + " patient(s)");
@@ -249,6 +260,41 @@ public final class Store {
 
     public synchronized void endSignUp(String mobile) {
         otps.remove(normalizeMobile(mobile));
+    }
+
+    // ---- app version ----
+
+    public synchronized String minAppVersion() {
+        return minAppVersion;
+    }
+
+    public synchronized void minAppVersion(String version) {
+        minAppVersion = version;
+    }
+
+    // ---- files (what the app downloads by URL; the path of the URL is the key) ----
+
+    /** A file's content and its MIME type. */
+    public record StoredFile(String contentType, byte[] bytes) {
+    }
+
+    public synchronized void putFile(String path, String contentType, byte[] bytes) {
+        files.put(path, new StoredFile(contentType, bytes));
+    }
+
+    /** The file stored under this URL path, or null. */
+    public synchronized StoredFile file(String path) {
+        return files.get(path);
+    }
+
+    // ---- cities and areas (edit profile) ----
+
+    public synchronized List<City> cities() {
+        return new ArrayList<>(cities.values());
+    }
+
+    public synchronized City city(String id) {
+        return id == null ? null : cities.get(id.trim());
     }
 
     // ---- outbox ----

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.talrilor.kivihealth.base.BaseViewModel;
 
-import navigators.AccountView;
+import kivi.account.AccountView;
 
 /**
  * Each click handler forwards to the navigator, which must be an AccountView set before any click
@@ -20,33 +20,33 @@ public class AccountViewModel extends BaseViewModel {
 
 
     public void onProfileClick() {
-        ((AccountView) getNavigator()).openProfile();
+        ((AccountView) getNavigator()).openAppointments();
     }
 
     public void onHistoryClick() {
-        ((AccountView) getNavigator()).openHistory();
+        ((AccountView) getNavigator()).openFullImage();
     }
 
-    public void onBackClick() {
+    public void onAvatarClick() {
         ((AccountView) getNavigator()).goBack();
     }
 
     public void onSettingsClick() {
-        ((AccountView) getNavigator()).openSettings();
+        ((AccountView) getNavigator()).openChangePassword();
     }
 
     public void onSupportClick() {
 
-        ((AccountView) getNavigator()).openSupport();
+        ((AccountView) getNavigator()).openContactUs();
 
     }
 
     public void onLogoutClick() {
-        ((AccountView) getNavigator()).logout();
+        ((AccountView) getNavigator()).openEditProfile();
     }
 
     public void onEditClick() {
-        ((AccountView) getNavigator()).openEdit();
+        ((AccountView) getNavigator()).openHealthParameters();
     }
 
     public void onPaymentLogClick() {
@@ -58,11 +58,11 @@ public class AccountViewModel extends BaseViewModel {
     }
 
     public void onRefreshClick() {
-        ((AccountView) getNavigator()).refresh();
+        ((AccountView) getNavigator()).openQrScanner();
     }
 
     public void onFamilyClick() {
-        ((AccountView) getNavigator()).openFamily();
+        ((AccountView) getNavigator()).shareApp();
     }
 
 }

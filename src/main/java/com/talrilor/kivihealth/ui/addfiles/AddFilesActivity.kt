@@ -152,7 +152,7 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = 0
             calendar[year, month, day, 12, 0] = 0
-            requireBinding().dateText.setText(AppUtils.dateFromServer(calendar))
+            requireBinding().etTitle.setText(AppUtils.dateFromServer(calendar))
         }
     }
 
@@ -166,13 +166,13 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
 
         val todaydate = Date()
 
-        requireBinding().dateText.setText(readFormat.format(todaydate))
+        requireBinding().etTitle.setText(readFormat.format(todaydate))
         datesel = writeFormat.format(todaydate)
     }
 
     override fun goUploadFiles() {
         showProgress(true)
-        requireViewModel().callUploadFileAPI(uploadFileUri, requireBinding().dateText.text.toString(), requireBinding().titleText.text.toString())
+        requireViewModel().callUploadFileAPI(uploadFileUri, requireBinding().etTitle.text.toString(), requireBinding().etDocName.text.toString())
     }
 
     override fun onUploadComplete(message: String, success: Boolean) {
@@ -192,7 +192,7 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
             val options = BitmapFactory.Options()
             options.inSampleSize = 5
             val bitmap: Bitmap = BitmapFactory.decodeFile(fileUri, options)
-            requireBinding().previewImage.setImageBitmap(bitmap)
+            requireBinding().imgPreview.setImageBitmap(bitmap)
             uploadFileUri = fileUri
         } catch (e: NullPointerException) {
             Toast.makeText(applicationContext, resources.getString(R.string.error_msg), Toast.LENGTH_SHORT)
@@ -203,22 +203,22 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
     private fun showSelectedFile(uri: String?, filename: String?) {
         if (uri.isNullOrEmpty() || filename.isNullOrEmpty()) return
 
-        requireBinding().selectFileText.text = "Select again"
+        requireBinding().btnAdd.text = "Select again"
 
         if (ImageUtils.isImageFile(filename)) {
-            requireBinding().previewImage.visibility = View.VISIBLE
-            requireBinding().previewLayout.visibility = View.VISIBLE
-            requireBinding().fileNameText.visibility = View.GONE
-            requireBinding().fileNameText.text = resources.getString(R.string.no_file_selected)
+            requireBinding().imgPreview.visibility = View.VISIBLE
+            requireBinding().cvImage.visibility = View.VISIBLE
+            requireBinding().tvFile.visibility = View.GONE
+            requireBinding().tvFile.text = resources.getString(R.string.no_file_selected)
             showPreviewImage(uri)
-            requireBinding().uploadButton.visibility = View.VISIBLE
+            requireBinding().btnSubmit.visibility = View.VISIBLE
         } else {
-            requireBinding().previewImage.visibility = View.GONE
-            requireBinding().previewLayout.visibility = View.GONE
-            requireBinding().fileNameText.visibility = View.VISIBLE
-            requireBinding().fileNameText.text = filename
+            requireBinding().imgPreview.visibility = View.GONE
+            requireBinding().cvImage.visibility = View.GONE
+            requireBinding().tvFile.visibility = View.VISIBLE
+            requireBinding().tvFile.text = filename
             uploadFileUri = uri
-            requireBinding().uploadButton.visibility = View.VISIBLE
+            requireBinding().btnSubmit.visibility = View.VISIBLE
         }
     }
 
@@ -302,7 +302,7 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
     private fun validateDocument(filePath: String?): Boolean {
         return validateUpload(
             filePath,
-            KiviHealthApp.getInstance(),requireBinding().rootLayout,
+            KiviHealthApp.getInstance(),requireBinding().root as ViewGroup,
             FileUtil.MAX_IMAGE_SIZE_IN_BYTES
         )
     }

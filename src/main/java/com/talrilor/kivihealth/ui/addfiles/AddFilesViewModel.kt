@@ -29,19 +29,19 @@ class AddFilesViewModel(application: Application) : BaseViewModel(application) {
 
     var tempCameraUri: Uri? = null
     fun requestCurrentDate() {
-        getNavigator<AddFilesNavigator>()?.goCurrentDate()
+        (navigator as AddFilesNavigator?)?.goCurrentDate()
     }
     fun onBackClicked() {
-        getNavigator<AddFilesNavigator>()?.goBack()
+        (navigator as AddFilesNavigator?)?.goBack()
     }
     fun onDateClicked() {
-        getNavigator<AddFilesNavigator>()?.openDate()
+        (navigator as AddFilesNavigator?)?.openDate()
     }
     fun onSelectFileClicked() {
-        getNavigator<AddFilesNavigator>()?.openSelectFile()
+        (navigator as AddFilesNavigator?)?.openSelectFile()
     }
     fun onUploadClicked() {
-        getNavigator<AddFilesNavigator>()?.goUploadFiles()
+        (navigator as AddFilesNavigator?)?.goUploadFiles()
     }
 
     fun callUploadFileAPI(filePath: String?,fileDate:String?,fileTitle:String?) {
@@ -108,8 +108,8 @@ class AddFilesViewModel(application: Application) : BaseViewModel(application) {
             )
 
             withContext(Dispatchers.Main) {
-                getNavigator<AddFilesNavigator>()?.closeProgress()
-                getNavigator<AddFilesNavigator>()?.onUploadComplete(response?.message, response?.status == Status.SUCCESS)
+                (navigator as AddFilesNavigator?)?.closeProgress()
+                (navigator as AddFilesNavigator?)?.onUploadComplete(response?.message, response?.status == Status.SUCCESS)
             }
         }
     }

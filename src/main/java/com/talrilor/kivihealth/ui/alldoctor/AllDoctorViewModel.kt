@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class AllDoctorViewModel(application: Application) : BaseViewModel(application) {
     fun getDoctorApi(type: Int) {
         // A new ApiHelper is built on each call over the shared RetrofitClient service.
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         // Request runs on IO, the result is handed to the navigator on the main thread
         viewModelScope.launch(Dispatchers.IO) {
             val resp = apiHelper.getDoctorList(AllDoctorRequest(dataManager.userId, type))

@@ -36,10 +36,10 @@ public class AppointmentsActivity extends BaseActivity implements AppointmentsVi
 
 	private void showEmptyView() {
 		// The empty layout may be absent from the binding, so every use checks it for null first.
-		if(mDataBinding.layoutEmpty !=null) {
-			mDataBinding.layoutEmpty.setVisibility(View.VISIBLE);
-			mDataBinding.rvAppointments.setVisibility(View.GONE);
-			mDataBinding.tvEmptyMessage.setText(getResources().getString(StringRes.no_appointment_found));
+		if(mDataBinding.cvPlaceholder !=null) {
+			mDataBinding.cvPlaceholder.setVisibility(View.VISIBLE);
+			mDataBinding.recyclerView.setVisibility(View.GONE);
+			mDataBinding.tvPlaceholder.setText(getResources().getString(StringRes.no_appointment_found));
 		}
 	}
 
@@ -52,13 +52,13 @@ public class AppointmentsActivity extends BaseActivity implements AppointmentsVi
 		}
 		// The list is made visible again only when the empty view was showing, which undoes
 		// showEmptyView.
-		if(mDataBinding.layoutEmpty !=null && mDataBinding.layoutEmpty.getVisibility()==View.VISIBLE) {
-			mDataBinding.layoutEmpty.setVisibility(View.GONE);
-			mDataBinding.rvAppointments.setVisibility(View.VISIBLE);
+		if(mDataBinding.cvPlaceholder !=null && mDataBinding.cvPlaceholder.getVisibility()==View.VISIBLE) {
+			mDataBinding.cvPlaceholder.setVisibility(View.GONE);
+			mDataBinding.recyclerView.setVisibility(View.VISIBLE);
 		}
 		// A new adapter is built on every call, so each call replaces the displayed list.
 		AppointmentsAdapter mUpcomingApptAdapter = new AppointmentsAdapter(upComingAppts);
-		mDataBinding.rvAppointments.setAdapter(mUpcomingApptAdapter);
+		mDataBinding.recyclerView.setAdapter(mUpcomingApptAdapter);
 	}
 
 	@Override
@@ -109,8 +109,8 @@ public class AppointmentsActivity extends BaseActivity implements AppointmentsVi
 	public void setRecyclerView() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 
-		mDataBinding.rvAppointments.setLayoutManager(layoutManager);
-		mDataBinding.rvAppointments.setHasFixedSize(true);
+		mDataBinding.recyclerView.setLayoutManager(layoutManager);
+		mDataBinding.recyclerView.setHasFixedSize(true);
 
 	}
 

@@ -2,7 +2,7 @@ package com.talrilor.kivihealth.ui.appointment
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import appointmentlist.AppointmentsView
+import appointments.AppointmentsView
 import com.bumptech.glide.Glide
 import com.talrilor.kivihealth.base.BaseActivity
 import com.talrilor.kivihealth.base.BaseViewModel
@@ -21,14 +21,14 @@ class AppointmentsViewModel(application: Application) : BaseViewModel(applicatio
 
     fun callGetAppointmentListAPI() {
         val apiHelper = ApiHelper(
-            RetrofitClient.instance.apiService)
+            RetrofitClient.apiService)
 
         // Request runs on IO, the result is handed to the navigator on the main thread
         viewModelScope.launch(Dispatchers.IO) {
             val resp = apiHelper.getAppointmentList(BlankRequest())
             withContext(Dispatchers.Main) {
                 (resp?.data as AppointmentListResponse?)?.let {
-                    (navigator as AppointmentsView?)?.setAppointments(it.appointments)
+                    (navigator as AppointmentsView?)?.showAppointments(it.appointments)
                 }
             }
         }
@@ -41,10 +41,10 @@ class AppointmentsViewModel(application: Application) : BaseViewModel(applicatio
 		if (!Validator.isEmptyString(dataManager.profileImageUrl)) {
 			Glide.with(activity!!)
 				.load(dataManager.profileImageUrl)
-				.g()
-				.j(DrawableRes.kividoc)
-				.Y(DrawableRes.kividoc)
-				.into(mDataBinding.ivProfilePic)
+				.dontAnimate()
+				.placeholder(DrawableRes.kividoc)
+				.error(DrawableRes.kividoc)
+				.into(mDataBinding.clinicLogo)
 		}
 		(navigator as AppointmentsView?)?.setRecyclerView()
 	}

@@ -56,11 +56,11 @@ public class FullImageActivity extends BaseActivity implements FullImageView {
         // content.
         if (getIntent() != null && getIntent().getExtras() != null) {
             image_url = getIntent().getExtras().getString("image_url");
-            AppUtils.loadImage(getApplicationContext(), mDataBinding.imageView, image_url, 0);
+            AppUtils.loadImage(getApplicationContext(), mDataBinding.fullImage, image_url, 0);
         }
 
         // Created after the binding so the listener gets the real image view to scale.
-        mScaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener(mDataBinding.imageView));
+        mScaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener(mDataBinding.fullImage));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.talrilor.kivihealth.base.BaseActivity;
 import com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterActivity;
 
-import adapter.ParameterListAdapter;
+import app.ui.adapter.ParameterListAdapter;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class HealthParametersActivity extends BaseActivity implements ListCallba
 
     @Override
     public void onTextChanged(String itemID) {
-        mDataBinding.actionMenu.g(true);
+        mDataBinding.healthParametersFab.close(true);
         // Request code 1 must match the check in onActivityResult, or the list is not refreshed
         // after an add.
         startActivityForResult(AddParameterActivity.newIntentWithCategory(this, itemID), 1);
@@ -83,6 +83,14 @@ public class HealthParametersActivity extends BaseActivity implements ListCallba
         // The spinner stays up until onItemsLoaded hides it.
         showProgress(true);
         mViewModel.refreshHealthParameters();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a chart: added, edited or deleted values and a deleted parameter show in the
+        // list.
+        mViewModel.callHealthParametersAPI();
     }
 
     @Override

@@ -15,14 +15,14 @@ import kotlinx.coroutines.withContext
 class HealthParametersViewModel(application: Application) : BaseViewModel(application) {
 
     fun callHealthParametersAPI() {
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         // The request runs on the IO dispatcher, and the result is handed back on Main because the
         // navigator drives views. Nothing is reported when the call fails.
         viewModelScope.launch(Dispatchers.IO) {
-            val response: ApiResponse<HealthParameterResponse>? = apiHelper.getAllHealthParameterOfPatient(dataManager.patientId, dataManager.userId)
+            val response: ApiResponse? = apiHelper.getAllHealthParameterOfPatient(dataManager.patientId, dataManager.accessToken)
 
             withContext(Dispatchers.Main){
-                val resp = response?.body
+                val resp = response?.data as HealthParameterResponse?
                 // Items reach the list only when the body and its data are present and status
                 // equals 1. Any other outcome leaves the list as it was.
                 if (resp != null && resp.data != null && resp.data.status == 1) {

@@ -12,11 +12,11 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import account.AccountFragment
-import conversationchat.ConversationChatFragment
+import kivi.account.AccountFragment
+import app.chat.ui.ConversationChatFragment
 import app.databinding.MainActivityBinding
-import call.CallState
-import adapter.HomePagerAdapter
+import app.config.CallState
+import app.ui.adapter.HomePagerAdapter
 import navigator.MainView
 import alldoctor.AllDoctorFragment
 import com.google.gson.Gson
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         setViewPager()
         setBottomNavigationView()
         mViewModel?.callClinicDoctorsApi()
-        mViewModel?.gettermsconditionapi()
+        mViewModel?.getTermsConditionApi()
         KiviHealthApp.getInstance().registerSocketListeners()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             requestPermissions(
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         if(intent != null && intent!!.getExtras() != null){
             handleNotificationExtras(intent!!.getExtras())
         }
-        mViewModel?.updateuserfirebaseid()
+        mViewModel?.updateUserFirebaseId()
         try{
             EventBus.getDefault().register(this)
         }catch (e: Exception){
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         profilepic: String,
         publishertoken : String
     ) {
-        CallState.isInCall = false
+        CallState.enabled = false
         val i = VideoTokBoxActivity.createIntent(
             applicationContext,
             subscribertoken,
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         {
             finishAffinity();
         }else{
-            mViewModel!!.acceptTermsCondition()
+            mViewModel!!.acceptTermsConditionApi()
             KiviHealthApp.getInstance().getDataManager()
                 .setTermsAccepted("1")
         }
@@ -423,7 +423,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
                                 Handler().postDelayed({
                                     val pagerAdapter = mDataBinding!!.viewPager!!.adapter as HomePagerAdapter?
                                     val fragment = pagerAdapter!!.getItem(2)
-                                    (fragment as ConversationChatFragment).onchatupdated(chatdata)
+                                    (fragment as ConversationChatFragment).onChatUpdated(chatdata)
                                 }, 0)
                             }
                         }
@@ -437,7 +437,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
     }
 
     fun setBottomNavigationView() {
-        mDataBinding!!.bottomNavigation.setOnNavigationItemSelectedListener { item ->
+        mDataBinding!!.bottomNavigationView.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_timeline -> {
                     mDataBinding!!.viewPager.currentItem = 0
@@ -462,13 +462,13 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
 
     fun setViewPager() {
         val adapter = HomePagerAdapter(supportFragmentManager)
-        adapter.addFragment(TimelineFragment.creator.create())
+        adapter.addFragment(TimelineFragment.newInstance())
         adapter.addFragment(AllDoctorFragment.newInstance())
         adapter.addFragment(ConversationChatFragment.newInstance())
         adapter.addFragment(AccountFragment.newInstance())
         mDataBinding!!.viewPager.adapter = adapter
         mDataBinding!!.viewPager.currentItem = 0
-        mDataBinding!!.bottomNavigation.selectedItemId = R.id.nav_timeline
+        mDataBinding!!.bottomNavigationView.selectedItemId = R.id.nav_timeline
         // Keep the bottom navigation selection in sync with the swiped page
         mDataBinding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -480,13 +480,13 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
 
             override fun onPageSelected(i: Int) {
                 when (i) {
-                    0 -> mDataBinding!!.bottomNavigation.selectedItemId =
+                    0 -> mDataBinding!!.bottomNavigationView.selectedItemId =
                         R.id.nav_timeline
-                    1 -> mDataBinding!!.bottomNavigation.selectedItemId =
+                    1 -> mDataBinding!!.bottomNavigationView.selectedItemId =
                         R.id.nav_appointment
-                    2 -> mDataBinding!!.bottomNavigation.selectedItemId =
+                    2 -> mDataBinding!!.bottomNavigationView.selectedItemId =
                         R.id.nav_chat
-                    3 -> mDataBinding!!.bottomNavigation.selectedItemId =
+                    3 -> mDataBinding!!.bottomNavigationView.selectedItemId =
                         R.id.nav_account
                 }
             }

@@ -50,7 +50,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     fun acceptTermsConditionApi() {
         val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            apiHelper.getTcStatus()
+            apiHelper.setTcStatus()
         }
     }
 

@@ -13,7 +13,7 @@ import com.talrilor.kivihealth.utils.Validator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import otpnavigator.OtpView
+import otp.OtpView
 
 class OtpViewModel(application: Application) : BaseViewModel(application) {
 

@@ -17,7 +17,7 @@ import app.databinding.PatientAuthenticateBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.PatientAuthenticateNavigator
+import patientauthenticate.PatientAuthenticateNavigator
 import okhttp3.Credentials
 import com.talrilor.kivihealth.R
 
@@ -37,9 +37,9 @@ class PatientAuthenticateViewModel(application: Application) : BaseViewModel(app
             mobileNo = intent.extras!!.getString("mobileNo")
             clinicId = intent.extras!!.getString("clinicId")
         }
-        if (!isEmptyString(clinicName)) this.mDataBinding!!.clinicNameText.text = clinicName
-        if (!isEmptyString(mobileNo)) this.mDataBinding!!.mobileNoInput.setText(mobileNo)
-        this.mDataBinding!!.genderGroup.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
+        if (!isEmptyString(clinicName)) this.mDataBinding!!.headerNameText.text = clinicName
+        if (!isEmptyString(mobileNo)) this.mDataBinding!!.mobileText.setText(mobileNo)
+        this.mDataBinding!!.sexRadioGroup.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
             if (checkedId == R.id.maleradio) {
                 sex = "1"
                 dataManager.sex = "1"
@@ -60,7 +60,7 @@ class PatientAuthenticateViewModel(application: Application) : BaseViewModel(app
     }
 
     fun validateInputs(): Boolean {
-        if (isEmptyString(mDataBinding!!.patientNameInput.text.toString())) {
+        if (isEmptyString(mDataBinding!!.nameText.text.toString())) {
             mActivity!!.showToast("Please enter the patient name")
             return false
         }
@@ -68,23 +68,23 @@ class PatientAuthenticateViewModel(application: Application) : BaseViewModel(app
             mActivity!!.showToast("Please select the gender")
             return false
         }
-        if (isEmptyString(mDataBinding!!.emailInput.text.toString())) {
+        if (isEmptyString(mDataBinding!!.emailText.text.toString())) {
             mActivity!!.showToast("Please enter the email")
             return false
         }
-        if (isEmptyString(mDataBinding!!.passwordInput.text.toString())) {
+        if (isEmptyString(mDataBinding!!.passwordText.text.toString())) {
             mActivity!!.showToast("Please enter the password")
             return false
         }
-        if (isEmptyString(mDataBinding!!.passwordInput.text.toString())) {
+        if (isEmptyString(mDataBinding!!.passwordText.text.toString())) {
             mActivity!!.showToast("Please enter the password")
             return false
         }
-        if (isEmptyString(mDataBinding!!.confirmPasswordInput.text.toString())) {
+        if (isEmptyString(mDataBinding!!.confirmPasswordText.text.toString())) {
             mActivity!!.showToast("Please enter the confirm password")
             return false
         }
-        if (!mDataBinding!!.confirmPasswordInput.text.toString().equals(mDataBinding!!.passwordInput.text.toString())) {
+        if (!mDataBinding!!.confirmPasswordText.text.toString().equals(mDataBinding!!.passwordText.text.toString())) {
             mActivity!!.showToast("Please enter the correct password, pasword is not match")
             return false
         }
@@ -96,17 +96,17 @@ class PatientAuthenticateViewModel(application: Application) : BaseViewModel(app
         val registeration = PatientRegisteration()
         registeration.setClinicid(clinicId)
         registeration.setContactno(mobileNo)
-        registeration.setEmail(mDataBinding?.emailInput?.text.toString())
-        registeration.setPatientname(mDataBinding?.patientNameInput?.text.toString())
-        registeration.setPassword(makeSHA1Hash(mDataBinding?.passwordInput?.text.toString()))
+        registeration.setEmail(mDataBinding?.emailText?.text.toString())
+        registeration.setPatientname(mDataBinding?.nameText?.text.toString())
+        registeration.setPassword(makeSHA1Hash(mDataBinding?.passwordText?.text.toString()))
         registeration.setGender(sex)
         val credentials = Credentials.basic("<api-username>", "<api-password>")
-        val helper = ApiHelper(RetrofitClient.getApiService())
+        val helper = ApiHelper(RetrofitClient.apiService)
         // Register on the IO dispatcher, then handle the result on the main thread
         viewModelScope.launch(Dispatchers.IO) {
             val response =  helper.registerPatient(credentials, registeration)
             withContext(Dispatchers.Main) {
-                val preAuthResponse: PreAuthResponse? = response?.getData()
+                val preAuthResponse: PreAuthResponse? = response?.data as PreAuthResponse?
                 mActivity?.showProgress(false)
                 saveLoggedInPatient(preAuthResponse)
             }
@@ -117,7 +117,7 @@ class PatientAuthenticateViewModel(application: Application) : BaseViewModel(app
         if (response != null && !isEmptyString(response.getAccessToken()) && response.getPatient() != null) {
             dataManager.accessToken = response.getAccessToken()
             val patient = response.getPatient()
-            dataManager.password = mDataBinding!!.passwordInput.text.toString()
+            dataManager.password = mDataBinding!!.passwordText.text.toString()
             dataManager.firebasePassword = patient.getFirebasePassword()
             dataManager.setFirebaseId(patient.getFirebaseid())
             dataManager.email = patient.getEmail()

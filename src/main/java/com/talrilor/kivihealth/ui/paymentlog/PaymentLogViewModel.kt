@@ -21,7 +21,7 @@ class PaymentLogViewModel(application: Application) : BaseViewModel(application)
     fun callGetPaymentLogListAPI() {
         val paymentLogRequest = ClinicsRequest(dataManager.userId)
 
-        val apiService = ApiHelper(RetrofitClient.getApiService())
+        val apiService = ApiHelper(RetrofitClient.apiService)
 
         // The network call runs on the IO pool, and the result switches back to Main before
         // touching the navigator.

@@ -4,10 +4,10 @@ import qrscanner.QrScannerNavigator;
 
 import app.resources.LayoutRes;
 
-import databinding.ActivityQrScannerBinding;
+import app.databinding.ActivityQrScannerBinding;
 
-import scanner.QrCodeResult;
-import scanner.QrCodeScanner;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import com.talrilor.kivihealth.base.BaseActivity;
 
@@ -28,7 +28,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerNavigato
 
     private QrScannerViewModel viewModel;
     private ActivityQrScannerBinding dataBinding;
-    private QrCodeScanner qrScan;
+    private IntentIntegrator qrScan;
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, QrScannerActivity.class);
@@ -61,7 +61,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerNavigato
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result means the request was not a scan, so only then is it handed to the
         // superclass.
-        QrCodeResult result = QrCodeScanner.parseActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             // Scans with no contents or a non-web scheme are dropped silently, leaving the WebView
             // untouched.
@@ -96,7 +96,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerNavigato
     @Override
     public void setWebview() {
         // Starting the scan here means each call opens the scanner again.
-        qrScan = new QrCodeScanner(this);
+        qrScan = new IntentIntegrator(this);
         qrScan.setOrientationLocked(false);
         qrScan.setPrompt("Scan a QR Code");
         qrScan.setBeepEnabled(true);

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.ActivityRegisterationBinding
+import app.databinding.ActivityRegisterationBinding
 import app.resources.DrawableRes
 import app.resources.LayoutRes
 import app.resources.StringRes
@@ -44,14 +44,11 @@ class RegistrationActivity : BaseActivity(), RegistrationNavigator {
             }
         }
 
-    override val viewModel: RegistrationViewModel?
-        get() = mViewModel
+    override fun getViewModel(): RegistrationViewModel? = mViewModel
 
-    override val layoutId: Int
-        get() = LayoutRes.activity_registeration
+    override fun getLayoutId(): Int = LayoutRes.activity_registeration
 
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int = 2
 
     private val isValidLogin: Boolean
         get() {
@@ -167,7 +164,7 @@ class RegistrationActivity : BaseActivity(), RegistrationNavigator {
         finishAffinity()
     }
 
-    override fun showMsg(msg: String) {
+    override fun showMsg(msg: String?) {
         showToast(msg)
     }
 

@@ -33,7 +33,7 @@ import com.talrilor.kivihealth.utils.SingleEvent
 import com.talrilor.kivihealth.utils.Utils
 import com.talrilor.kivihealth.utils.Validator
 
-import adapters.CustomSpinnerAdapter
+import app.ui.adapter.CustomSpinnerAdapter
 
 class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel>(), TimelineView {
 
@@ -45,20 +45,18 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
 
     private val mCardClickLiveData: MutableLiveData<SingleEvent<TimelineItem>> by lazy { MutableLiveData<SingleEvent<TimelineItem>>() }
 
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int = 2
 
-    override val layoutId: Int
-        get() = R.layout.fragment_timeline
+    override fun getLayoutId(): Int = R.layout.fragment_timeline
 
     fun resetFilter() {
         // Skipped before onViewCreated has set the binding or after the view is gone, so it is
         // safe to call from the host at any time.
         if (this::mDataBinding.isInitialized && view != null) {
             // Index 4 is "Call Log" in the list built by setupFilterSpinner; this position and
-            // loadCallLogs must stay matched if that list is reordered.
+            // callGetTeleAppointmentListAPI must stay matched if that list is reordered.
             mDataBinding.spinnerFilter.setSelection(4)
-            mViewModel.loadCallLogs("")
+            mViewModel.callGetTeleAppointmentListAPI("")
         }
     }
 
@@ -95,7 +93,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
         }
     }
 
-    override fun showCallLogs(data: List<TimelineItem>) {
+    override fun showCallLogs(data: List<TimelineItem>?) {
         // Each show method sets the empty or list state first, then swaps in a fresh adapter
         // sharing the same two click LiveData, so the observers set in onViewCreated keep working.
         updateListVisibility(Validator.isNullOrEmpty(data), "calllog")
@@ -103,19 +101,19 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
         mDataBinding.recyclerTimeline.setAdapter(timeLineAdapter)
     }
 
-    override fun showPrescriptions(data: List<TimelineItem>) {
+    override fun showPrescriptions(data: List<TimelineItem>?) {
         updateListVisibility(Validator.isNullOrEmpty(data), "presc")
         timeLineAdapter = TimelineAdapter(data, mDownloadClickLiveData, mCardClickLiveData)
         mDataBinding.recyclerTimeline.adapter = timeLineAdapter
     }
 
-    override fun showTreatmentPlans(data: List<TimelineItem>) {
+    override fun showTreatmentPlans(data: List<TimelineItem>?) {
         updateListVisibility(Validator.isNullOrEmpty(data), "treatment")
         timeLineAdapter = TimelineAdapter(data, mDownloadClickLiveData, mCardClickLiveData)
         mDataBinding.recyclerTimeline.adapter = timeLineAdapter
     }
 
-    override fun showFiles(data: List<TimelineItem>) {
+    override fun showFiles(data: List<TimelineItem>?) {
         updateListVisibility(Validator.isNullOrEmpty(data), "files")
         timeLineAdapter = TimelineAdapter(data, mDownloadClickLiveData, mCardClickLiveData)
         mDataBinding.recyclerTimeline.adapter = timeLineAdapter
@@ -136,8 +134,8 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
                         resources.getString(R.string.no_treatmentplans_found)
             }
 
-            if (mDataBinding.loadingView.b()) {
-                mDataBinding.loadingView.d()
+            if (mDataBinding.loadingView.isShimmerStarted()) {
+                mDataBinding.loadingView.stopShimmer()
                 mDataBinding.loadingView.visibility = View.GONE
             }
         }
@@ -153,15 +151,15 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
         } else if (mDataBinding.emptyLayout.visibility == View.VISIBLE) {
             mDataBinding.emptyLayout.visibility = View.GONE
             mDataBinding.recyclerTimeline.visibility = View.VISIBLE
-            if (mDataBinding.loadingView.b()) {
-                mDataBinding.loadingView.d()
+            if (mDataBinding.loadingView.isShimmerStarted()) {
+                mDataBinding.loadingView.stopShimmer()
                 mDataBinding.loadingView.visibility = View.GONE
             }
         } else {
             mDataBinding.emptyLayout.visibility = View.GONE
             mDataBinding.recyclerTimeline.visibility = View.VISIBLE
-            if (mDataBinding.loadingView.b()) {
-                mDataBinding.loadingView.d()
+            if (mDataBinding.loadingView.isShimmerStarted()) {
+                mDataBinding.loadingView.stopShimmer()
                 mDataBinding.loadingView.visibility = View.GONE
             }
         }
@@ -173,7 +171,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
             // After a file was added, index 2 ("Patient Files") is selected and patient files are
             // reloaded with an empty argument.
             mDataBinding.spinnerFilter.setSelection(2)
-            mViewModel.loadPatientFiles("")
+            mViewModel.callGetPatientListAPI("")
         }
     }
 
@@ -189,7 +187,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
         // 210 and the user must tap download again.
         if (FileSelectionUtils.checkGalleryPermission(requireActivity())) {
             NotificationUtils.downloadNotification(requireActivity(), 0)
-            mViewModel.downloadPdf(fileUrl)
+            mViewModel.downloadFile(fileUrl)
         } else {
             FileSelectionUtils.requestPermission(baseActivity, 210)
         }
@@ -200,16 +198,16 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
 
         mDataBinding = viewDataBinding as FragmentTimelineBinding
         mDataBinding.setFragment(this)
-        // The binding must be set before attachView, since view callbacks such as showCallLogs use
+        // The binding must be set before setNavigator, since view callbacks such as showCallLogs use
         // mDataBinding directly.
-        mViewModel.attachView(this)
+        mViewModel.setNavigator(this)
 
         if (!Validator.isEmptyString(dataManager.profileImageUrl))
             Glide.with(baseActivity)
                 .load(dataManager.profileImageUrl)
-                .g()
-                .j(R.drawable.kividoc)
-                .Y(R.drawable.kividoc)
+                .dontAnimate()
+                .placeholder(R.drawable.kividoc)
+                .error(R.drawable.kividoc)
                 .into(mDataBinding.imgProfile)
 
         setupFilterSpinner()
@@ -249,8 +247,8 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
                 }
             })
 
-        mViewModel.downloadPdfLiveData.observe(viewLifecycleOwner,
-            Observer<SingleEvent<String>>
+        mViewModel.getDownloadPdfLiveData().observe(viewLifecycleOwner,
+            Observer<SingleEvent<String?>>
             { singleEvent ->
                 NotificationUtils.cancelDownloadNotification(requireActivity())
                 val pdfPath = singleEvent.consume()
@@ -272,18 +270,18 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
             })
     }
 
-    override fun showAllData() {
+    override fun onTimelineReady() {
 
         // May be called before onViewCreated; it does nothing until the binding exists.
         if (!this::mDataBinding.isInitialized) {
             return
         }
 
-        if (mDataBinding.loadingView.b()) {
-            mDataBinding.loadingView.d()
+        if (mDataBinding.loadingView.isShimmerStarted()) {
+            mDataBinding.loadingView.stopShimmer()
             mDataBinding.loadingView.visibility = View.GONE
         }
-        if (Validator.isNullOrEmpty(mViewModel.allTimeline)) {
+        if (Validator.isNullOrEmpty(mViewModel.getmAllTimeline())) {
             mDataBinding.emptyLayout.visibility = View.VISIBLE
             mDataBinding.recyclerTimeline.visibility = View.GONE
         } else {
@@ -292,7 +290,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
             try {
                 // Sorting works in place on the view model's list, so allTimeline itself stays in
                 // newest-first order afterwards.
-                val uploadedFilesList = mViewModel.allTimeline
+                val uploadedFilesList = mViewModel.getmAllTimeline()
                 // newest upload first; items without an upload time keep their order
                 uploadedFilesList.sortWith(Comparator { o1, o2 ->
                     if (o1.uploadtime != null && o2.uploadtime != null) {
@@ -311,7 +309,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
 
         // The adapter is rebuilt even when the list is empty, so stale items from a previous
         // filter are cleared.
-        val timeLineAdapter = TimelineAdapter(mViewModel.allTimeline, mDownloadClickLiveData, mCardClickLiveData)
+        val timeLineAdapter = TimelineAdapter(mViewModel.getmAllTimeline(), mDownloadClickLiveData, mCardClickLiveData)
         mDataBinding.recyclerTimeline.adapter = timeLineAdapter
     }
 

@@ -33,7 +33,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
 
     private fun callGetPrescriptionListAPI(comeType: String) {
 
-        val apiService = RetrofitClient.getApiService()
+        val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getPrescriptionList()
@@ -42,7 +42,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
             withContext(Dispatchers.Main) {
                 // A null response, null data or data of another type becomes null here. In "all"
                 // mode a null still advances the counter without adding items.
-                val prescriptionListResponse = response?.getData() as PrescriptionListResponse?
+                val prescriptionListResponse = response?.data as PrescriptionListResponse?
                 if (prescriptionListResponse != null
                 ) {
                     // The items are copied into a fresh ArrayList, so the list handed on is not
@@ -66,12 +66,12 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
 
     private fun callGetTreatmentListAPI(comeType: String) {
 
-        val apiService = RetrofitClient.getApiService()
+        val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getTreatmentList()
             withContext(Dispatchers.Main) {
-                val treatmentListResponse = response?.getData() as TreatmentplansListResponse?
+                val treatmentListResponse = response?.data as TreatmentplansListResponse?
                 if (treatmentListResponse != null) {
                     val treatmentPlans = ArrayList(treatmentListResponse.treatmentplans)
                     if (comeType == "all") {
@@ -105,13 +105,13 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
 
     fun callGetPatientListAPI(comeType: String) {
 
-        val apiService = RetrofitClient.getApiService()
+        val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getPatientFilesList()
             withContext(Dispatchers.Main) {
                 val patientfilesListResponse =
-                    response?.getData() as PatientfilesLIstResponse?
+                    response?.data as PatientfilesLIstResponse?
                 if (patientfilesListResponse != null) {
                     val patientFiles = ArrayList(patientfilesListResponse.files)
                     if (comeType == "all") {
@@ -132,12 +132,12 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
 
     fun callGetTeleAppointmentListAPI(comeType: String) {
 
-        val apiService = RetrofitClient.getApiService()
+        val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getCallLogList()
             withContext(Dispatchers.Main) {
-                val callLogResponse = response?.getData() as CallLogResponse?
+                val callLogResponse = response?.data as CallLogResponse?
                 if (callLogResponse != null) {
                     // An empty or null call log list is treated like a failed request. In "all"
                     // mode it counts toward the four answers but adds nothing.
@@ -177,7 +177,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                 if (fileName == null || fileName.isEmpty()) {
                     fileName = mUrl
                 }
-                val apiService: ApiService = RetrofitClient.getApiService()
+                val apiService: ApiService = RetrofitClient.apiService
                 val responseBody = apiService.downloadFile(mUrl)
                 var isSuccess = false
                 if (responseBody != null) {

@@ -4,7 +4,7 @@ import app.call.CallActions;
 
 import app.config.CallState;
 
-import databinding.VideoTokBoxBinding;
+import app.databinding.VideoTokBoxBindingBase;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
@@ -54,7 +54,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * The session can connect before or after the user answers. publishStream and subscribeToStream
  * check both conditions and are called from each path, so whichever happens second does the work.
  */
-public class VideoTokBoxActivity extends BaseActivity<VideoTokBoxBinding, VideoTokBoxViewModel>
+public class VideoTokBoxActivity extends BaseActivity
         implements CallActions, EasyPermissions.PermissionCallbacks, Session.SessionListener,
         PublisherKit.PublisherListener, SubscriberKit.SubscriberListener {
 
@@ -65,7 +65,7 @@ public class VideoTokBoxActivity extends BaseActivity<VideoTokBoxBinding, VideoT
     private String SESSION_ID = "";
     public long callDuration = 0;
 
-    private VideoTokBoxBinding mDataBinding;
+    private VideoTokBoxBindingBase mDataBinding;
     private Session mSession;
     private Publisher mPublisher;
     private Subscriber mSubscriber;
@@ -125,7 +125,7 @@ public class VideoTokBoxActivity extends BaseActivity<VideoTokBoxBinding, VideoT
         mSession.connect(token);
     }
 
-    public static Intent newIntent(Context context, String token, String sessionid, String doctorId,
+    public static Intent createIntent(Context context, String token, String sessionid, String doctorId,
                                    String apikey, String publisher_token, String doctor_name,
                                    String profile_pic, boolean fromNotification) {
         Intent intent = new Intent(context, VideoTokBoxActivity.class);
@@ -201,7 +201,7 @@ public class VideoTokBoxActivity extends BaseActivity<VideoTokBoxBinding, VideoT
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.d(LOG_TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setTitle(getString(StringRes.title_settings_dialog))
                     .setRationale(getString(StringRes.rationale_ask_again))
@@ -336,7 +336,7 @@ public class VideoTokBoxActivity extends BaseActivity<VideoTokBoxBinding, VideoT
         mViewModel = new VideoTokBoxViewModel(getApplication());
         super.onCreate(bundle);
         mViewModel.setActivity(this);
-        mDataBinding = getViewDataBinding();
+        mDataBinding = (VideoTokBoxBindingBase) getViewDataBinding();
         // A call has already been ended, so close this screen right away
         if (CallState.enabled) {
             KiviHealthApp.getInstance().unregisterSocketListeners();

@@ -17,13 +17,17 @@ import android.widget.DatePicker;
 
 import com.talrilor.kivihealth.base.BaseActivity;
 import com.talrilor.kivihealth.model.Slot;
+import com.talrilor.kivihealth.model.response.GetOrderID;
 import com.talrilor.kivihealth.utils.AppUtils;
 import com.talrilor.kivihealth.utils.Validator;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import adapters.SlotSpinnerAdapter;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.adapter.SlotSpinnerAdapter;
 
 import booking.BookAppointmentView;
 
@@ -59,10 +63,10 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		{
 			for(int i = 0; i < slots.size(); i++)
 			{
-				String mgetDate = mDataBinding.tvDate.getText().toString();
+				String mgetDate = mDataBinding.etDate.getText().toString();
 				String mgetTime = ((Slot)slots.get(i)).getSlot();
 
-				long geTime = AppUtils.createStartDateTime(mDataBinding.tvDate.getText().toString(), ((Slot)slots.get(i)).getSlot());
+				long geTime = AppUtils.createStartDateTime(mDataBinding.etDate.getText().toString(), ((Slot)slots.get(i)).getSlot());
 				long currentLong = AppUtils.getCurrentUnixTimestamp();
 
 				// Only slots that have not started yet are offered
@@ -98,15 +102,15 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 
 	private void onTeleToggle(CompoundButton compoundButton, boolean b)
 	{
-		if(mDataBinding.switchTele.isChecked())
+		if(mDataBinding.cbTelAppointment.isChecked())
 		{
 			teleSelect = 1;
-			mDataBinding.layoutTele.setVisibility(View.VISIBLE);
+			mDataBinding.llTelLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
 			teleSelect = 0;
-			mDataBinding.layoutTele.setVisibility(View.GONE);
+			mDataBinding.llTelLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -117,7 +121,7 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		newDate.setTimeInMillis(0);
 		// DatePicker months are zero-based, which matches Calendar.set.
 		newDate.set(i, i2, i3, 12, 0, 0);
-		mDataBinding.tvDate.setText(AppUtils.dateFromServer(newDate));
+		mDataBinding.etDate.setText(AppUtils.dateFromServer(newDate));
 		datesel = AppUtils.datesendServer(newDate);
 		mViewModel.fetchClinicSlots(datesel,doctorId);
 	}
@@ -152,8 +156,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 			slotList.addAll(slots);
 		}
 		SlotSpinnerAdapter adapter = new SlotSpinnerAdapter(this, LayoutRes.custom_spinner, slotList);
-		mDataBinding.spinnerSlot.setAdapter(adapter);
-		mDataBinding.spinnerSlot.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		mDataBinding.spnSlots.setAdapter(adapter);
+		mDataBinding.spnSlots.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView parent, View view, int position, long id) {
 				try {
@@ -203,22 +207,22 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		} else if (this.selectedSlot.equals("")) {
 			showSnackBar("Please select the slot");
 		}
-		else if(mDataBinding.etName.getText().toString().isEmpty()) {
+		else if(mDataBinding.etPatientName.getText().toString().isEmpty()) {
 			showSnackBar("Please enter patient name");
 		}
-		else if(mDataBinding.etEmail.getText().toString().isEmpty()) {
+		else if(mDataBinding.etPatientEmail.getText().toString().isEmpty()) {
 			showSnackBar("Please enter patient email");
 		}
-		else if(mDataBinding.etMobile.getText().toString().isEmpty()) {
+		else if(mDataBinding.etPatientMobile.getText().toString().isEmpty()) {
 			showSnackBar("Please enter patient mobile");
 		}
-		else if(mDataBinding.etMobile.getText().toString().isEmpty()) {
+		else if(mDataBinding.etPatientMobile.getText().toString().isEmpty()) {
 			showSnackBar("Please enter patient mobile");
 		}
 		else if(mDataBinding.etReason.getText().toString().isEmpty()) {
 			showSnackBar("Please enter appointment reason");
 		}
-		else if(mDataBinding.tvTelIdHint.getVisibility()==View.VISIBLE && mDataBinding.etSkypeId.getText().toString().isEmpty()) {
+		else if(mDataBinding.rlskypeid.getVisibility()==View.VISIBLE && mDataBinding.etTelId.getText().toString().isEmpty()) {
 			showSnackBar("Please enter skype id");
 		}
 		else
@@ -229,7 +233,7 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	@Override
 	public void onSlotsLoaded(ArrayList data)
 	{
-		mDataBinding.progressSlots.setVisibility(View.GONE);
+		mDataBinding.pbSlots.setVisibility(View.GONE);
 		populateSlots(data);
 	}
 
@@ -250,7 +254,7 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		DateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 		DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		Date date = new Date();
-		mDataBinding.tvDate.setText(df.format(date));
+		mDataBinding.etDate.setText(df.format(date));
 		datesel = String.valueOf(df2.format(date));
 		mViewModel.fetchClinicSlots(String.valueOf(df2.format(date)),doctorId);
 	}
@@ -258,7 +262,7 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	@Override
 	public void goOnBook() {
 		if(validateInputs()){
-			mViewModel.bookAppointment(BookAppointmentActivity.this,doctorId,selectedSlot,mDataBinding.etName.getText().toString(),mDataBinding.etEmail.getText().toString(),mDataBinding.etMobile.getText().toString(),mDataBinding.etReason.getText().toString(),datesel,teleSelect);
+			mViewModel.bookAppointment(BookAppointmentActivity.this,doctorId,selectedSlot,mDataBinding.etPatientName.getText().toString(),mDataBinding.etPatientEmail.getText().toString(),mDataBinding.etPatientMobile.getText().toString(),mDataBinding.etReason.getText().toString(),datesel,teleSelect);
 		}
 	}
 
@@ -295,12 +299,18 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		Checkout.preload(getApplicationContext());
 		mViewModel.initialize(mDataBinding,this,getIntent());
 		mViewModel.setupTeleSpinner();
-		mDataBinding.etEmail.setText(getDataManager().getPatientEmail());
-		mDataBinding.etName.setText(getDataManager().getPatientName());
-		mDataBinding.etMobile.setText(getDataManager().getPatientMobile());
+		mDataBinding.etPatientEmail.setText(getDataManager().getPatientEmail());
+		mDataBinding.etPatientName.setText(getDataManager().getPatientName());
+		mDataBinding.etPatientMobile.setText(getDataManager().getPatientMobile());
 
-		mDataBinding.switchTele.setOnCheckedChangeListener((compoundButton, b) -> {
+		mDataBinding.cbTelAppointment.setOnCheckedChangeListener((compoundButton, b) -> {
 			onTeleToggle(compoundButton, b);
+		});
+		// Paying first: the server opens an order, the checkout takes the payment, and a verified
+		// payment books (onPaymentSuccess).
+		mDataBinding.btnPayBookAppointment.setOnClickListener(view -> {
+			if (validateInputs())
+				mViewModel.getPaymentOrderId();
 		});
 	}
 
@@ -338,8 +348,20 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	}
 
 	@Override
+	public void openCheckout(GetOrderID order) {
+		mPaymentrequestid = order.getPaymentrequestid();
+		try {
+			JSONObject options = new JSONObject();
+			options.put("order_id", order.getOrderDetails().getId());
+			new Checkout().open(this, options);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
 	public void openDate() {
-		AppUtils.showDatePicker(this, datesel, (datePicker, i, i2, i3) -> {
+		AppUtils.showDatePicker(this, mDataBinding.etDate.getText().toString(), (datePicker, i, i2, i3) -> {
 			onDateSet(datePicker, i, i2, i3);
 		});
 	}

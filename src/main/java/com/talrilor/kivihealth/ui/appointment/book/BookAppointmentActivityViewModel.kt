@@ -1,6 +1,6 @@
 package com.talrilor.kivihealth.ui.appointment.book
 
-import adapter.CustomSpinnerAdapter
+import app.ui.adapter.CustomSpinnerAdapter
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -10,10 +10,12 @@ import com.talrilor.kivihealth.base.BaseActivity
 import com.talrilor.kivihealth.base.BaseViewModel
 import com.talrilor.kivihealth.model.request.BlankRequest
 import com.talrilor.kivihealth.model.request.BookAppointmentRequest
+import com.talrilor.kivihealth.model.request.PaymentOrderIdRequest
 import com.talrilor.kivihealth.model.request.PaymentVerifyRequest
 import com.talrilor.kivihealth.model.request.SlotRequest
 import com.talrilor.kivihealth.model.response.AppointmentListResponse
 import com.talrilor.kivihealth.model.response.Appointments
+import com.talrilor.kivihealth.model.response.GetOrderID
 import com.talrilor.kivihealth.model.response.PaymentVerifyResponse
 import com.talrilor.kivihealth.model.response.SlotResponse
 import com.talrilor.kivihealth.network.ApiHelper
@@ -25,14 +27,14 @@ import app.databinding.BookAppointmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.BookAppointmentView
+import booking.BookAppointmentView
 import app.resources.LayoutRes
 import app.resources.StringRes
 
-class BookAppointmentActivityViewModel(application: Application) : BaseViewModel<BookAppointmentView>(application) {
+class BookAppointmentActivityViewModel(application: Application) : BaseViewModel(application) {
 
     private var mDataBinding: BookAppointmentBinding? = null
-    private var mActivity: BaseActivity<*>? = null;
+    private var mActivity: BaseActivity? = null;
     private var mOfflinepayment: String? = ""
     private var mAdvancepayment: String? = ""
     private var mConveniencefees: String? = ""
@@ -46,12 +48,12 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
 
     fun initialize(
         mDataBinding: BookAppointmentBinding?,
-        mActivity: BaseActivity<*>?,
+        mActivity: BaseActivity?,
         intent: Intent
     ) {
         this.mActivity = mActivity
         this.mDataBinding = mDataBinding
-        navigator?.setToolbar()
+        (navigator as BookAppointmentView?)?.setToolbar()
         var doctorid: String? = intent.getStringExtra("doctorid")
         var offlinepay = intent.getStringExtra("offlinepay")
         var advancepay = intent.getStringExtra("advancepay")
@@ -82,21 +84,21 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
             // Only three of the four offline/advance combinations book here; offline "0" with
             // advance "1" does nothing, and neither does any value outside "0" and "1".
             if (mOfflinepayment == "1" && mAdvancepayment == "0") {
-                navigator!!.goOnBook()
+                (navigator as BookAppointmentView?)!!.goOnBook()
             } else if (mOfflinepayment == "0" && mAdvancepayment == "0") {
-                navigator!!.goOnBook()
+                (navigator as BookAppointmentView?)!!.goOnBook()
             }else if (mOfflinepayment == "1" && mAdvancepayment == "1") {
-                navigator!!.goOnBook()
+                (navigator as BookAppointmentView?)!!.goOnBook()
             }
         }
     }
 
     fun openDatePicker() {
-        navigator?.openDate();
+        (navigator as BookAppointmentView?)?.openDate();
     }
 
     fun navigateToCurrentDate() {
-        navigator?.goCurrentDate();
+        (navigator as BookAppointmentView?)?.goCurrentDate();
     }
 
     fun checkPrepaidPayment(
@@ -114,7 +116,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
         mConveniencefees = convenicepay
         mDoctorId = doctorId;
         mActivity?.showProgress(true)
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         // The list request runs on the IO dispatcher, and all view updates are made back on Main.
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getAppointmentList(BlankRequest());
@@ -204,7 +206,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
 
     fun fetchClinicSlots(clinicId: String?, date: String?) {
         val request = SlotRequest(dataManager.clinicId, clinicId, date)
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getClinicSlots(request)
             withContext(Dispatchers.Main) {
@@ -212,8 +214,8 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
                 // balances a show done by the caller.
                 mActivity?.showProgress(false)
                 (response?.data as SlotResponse?)?.let {
-                    navigator?.onSlotsLoaded(it.slots)
-                } ?: navigator?.onSlotsLoaded(null)
+                    (navigator as BookAppointmentView?)?.onSlotsLoaded(it.slots)
+                } ?: (navigator as BookAppointmentView?)?.onSlotsLoaded(null)
             }
         }
     }
@@ -241,11 +243,11 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
 
                     // Only Skype asks for an id; any other choice hides the id field again.
                     if (list.get(position) == "Skype") {
-                        mDataBinding?.rlTelId?.visibility = View.VISIBLE;
+                        mDataBinding?.rlskypeid?.visibility = View.VISIBLE;
                         mDataBinding?.hintTelId?.hint =
                             mActivity!!.resources.getString(StringRes.skype_id_enter)
                     } else {
-                        mDataBinding?.rlTelId?.visibility = View.GONE;
+                        mDataBinding?.rlskypeid?.visibility = View.GONE;
                     }
                 }
 
@@ -270,7 +272,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
                 appointmentReason, paymentMobile, paymentEmail, appointMentType, selectTeleAppoint,
                 "AndroidApp"
             )
-            val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+            val apiHelper = ApiHelper(RetrofitClient.apiService)
             viewModelScope.launch(Dispatchers.IO) {
                 val response = apiHelper.bookAppointment(request);
                 withContext(Dispatchers.Main) {
@@ -286,6 +288,25 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
         }
     }
 
+    fun getPaymentOrderId() {
+        mActivity?.showProgress(true)
+        val request = PaymentOrderIdRequest(dataManager.clinicId, mPayAmount, mDoctorId)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = try {
+                apiHelper.fromResponse(RetrofitClient.apiService.paymentOrderId("https://medora.example/api/medoraapi/medoraapipaymentorderids", "application/json", request))
+            } catch (e: Exception) {
+                apiHelper.fromException(e)
+            }
+            withContext(Dispatchers.Main) {
+                mActivity?.showProgress(false)
+                if (response.status == Status.SUCCESS) {
+                    (navigator as BookAppointmentView?)?.openCheckout(response.data as GetOrderID)
+                }
+            }
+        }
+    }
+
     fun verifyPayment(razorpayPaymentID: String?, razorpayOrderID: String?) {
         mActivity?.showProgress(true)
         val request =
@@ -295,7 +316,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
                 razorpayPaymentID,
                 razorpayOrderID
             )
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.verifyPayment(request, "https://medora.example/api/medoraapi/medoraapipostpaymentcallbacks");
             withContext(Dispatchers.Main) {
@@ -304,7 +325,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
 
                 val data = response?.data as PaymentVerifyResponse?
                 if (data != null && !Validator.isNull(data.orderStatus)) {
-                    navigator?.goOnBook()
+                    (navigator as BookAppointmentView?)?.goOnBook()
                     mActivity?.showToast(data.orderStatus.message)
                 }
             }

@@ -152,8 +152,8 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
             val time = getTime2!!.text.toString()
             val defaultParameterID = "" + healthParametersChartModel1!!.defaultparameterid
             val apiResponse = apiHelper.addNewParameterValueOfPatient(
-                accessToken,
                 userId,
+                accessToken,
                 parameterId,
                 value,
                 date,
@@ -195,8 +195,8 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
             val date = date2!!.text.toString()
             val time = getTime2!!.text.toString()
             val apiResponse = apiHelper.editParameterValueOfPatients(
-                accessToken,
                 userId,
+                accessToken,
                 idLive,
                 value,
                 date,

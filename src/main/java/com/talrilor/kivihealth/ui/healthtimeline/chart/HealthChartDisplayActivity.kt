@@ -4,9 +4,9 @@ import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.LayoutRes
 
-import graphseries.DataPointInterface
-import graphseries.LineGraphSeries
-import graphseries.OnDataPointTapListener
+import com.jjoe64.graphview.series.DataPointInterface
+import com.jjoe64.graphview.series.LineGraphSeries
+import com.jjoe64.graphview.series.Series
 
 import android.content.DialogInterface
 import android.content.Intent
@@ -28,12 +28,12 @@ import com.talrilor.kivihealth.model.ParameterValueResponse
 import com.talrilor.kivihealth.network.ApiHelper
 import com.talrilor.kivihealth.network.RetrofitClient
 import com.talrilor.kivihealth.network.Status
-import com.talrilor.kivihealth.ui.view.graphview.GraphView
-import com.talrilor.kivihealth.ui.view.graphview.GridLabelRenderer
-import com.talrilor.kivihealth.ui.view.graphview.series.DataPoint
+import com.jjoe64.graphview.GraphView
+import com.jjoe64.graphview.GridLabelRenderer
+import com.jjoe64.graphview.series.DataPoint
 import com.talrilor.kivihealth.utils.Validator
 
-import graphlabels.DateLabelFormatter
+import app.graph.DateLabelFormatter
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -77,9 +77,9 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         try {
             graph = findViewById(IdRes.graph)
             chartTitleValue?.text = healthParametersChartModel?.title
-            // The min/max row shows only when max is present and equal to "0"; every other max
-            // hides it.
-            if (!Validator.isEmptyString(healthParametersChartModel?.max) && healthParametersChartModel?.max.equals("0", ignoreCase = true)) {
+            // The min/max row shows only when max is present and not "0" (a range is set); a max
+            // of "0" hides it.
+            if (!Validator.isEmptyString(healthParametersChartModel?.max) && !healthParametersChartModel?.max.equals("0", ignoreCase = true)) {
                 linearLayoutMinMax?.visibility = View.VISIBLE
                 minValue?.text = "" + healthParametersChartModel?.min
                 maxValue?.text = "" + healthParametersChartModel?.max
@@ -191,18 +191,18 @@ class HealthChartDisplayActivity : AppCompatActivity() {
             // the view then scrolls to it. With one date only the left edge is set, one day before
             // it, and with none it starts at the current time.
             if (dataXAxis.size > 3) {
-                graph?.viewport?.setMaxX(dataXAxis[3]!!.time + 24 * 60 * 60 * 1000)
+                graph?.viewport?.setMaxX((dataXAxis[3]!!.time + 24 * 60 * 60 * 1000).toDouble())
                 graph?.viewport?.scrollToEnd()
             } else if (dataXAxis.size > 2) {
-                graph?.viewport?.setMaxX(dataXAxis[2]!!.time + 24 * 60 * 60 * 1000)
+                graph?.viewport?.setMaxX((dataXAxis[2]!!.time + 24 * 60 * 60 * 1000).toDouble())
                 graph?.viewport?.scrollToEnd()
             } else if (dataXAxis.size > 1) {
-                graph?.viewport?.setMaxX(dataXAxis[1]!!.time + 24 * 60 * 60 * 1000)
+                graph?.viewport?.setMaxX((dataXAxis[1]!!.time + 24 * 60 * 60 * 1000).toDouble())
                 graph?.viewport?.scrollToEnd()
             } else if (dataXAxis.size > 0) {
-                graph?.viewport?.setMinX(dataXAxis[0]!!.time - 24 * 60 * 60 * 1000)
+                graph?.viewport?.setMinX((dataXAxis[0]!!.time - 24 * 60 * 60 * 1000).toDouble())
             } else {
-                graph?.viewport?.setMinX(Calendar.getInstance().time.time)
+                graph?.viewport?.setMinX(Calendar.getInstance().time.time.toDouble())
             }
 
             // Manual x bounds plus the date formatter make the x values show as dates; three
@@ -266,7 +266,7 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         onBackPressed()
     }
 
-    private fun onGraphPointTapped(series: OnDataPointTapListener?, dataPoint: DataPointInterface) {
+    private fun onGraphPointTapped(series: Series<*>?, dataPoint: DataPointInterface) {
         if (healthParametersChartModel!!.min!!.toDouble() > dataPoint.getY() || healthParametersChartModel!!.max!!.toDouble() < dataPoint.getY()) {
             if (healthParametersChartModel!!.max!!.toDouble() != 0.0) {
                 value?.setTextColor(resources.getColor(ColorRes.black))
@@ -283,12 +283,12 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         // The delete request runs on the IO dispatcher. The activity finishes only on SUCCESS, and
         // any other result is ignored without telling the user.
         lifecycleScope.launch(Dispatchers.IO) {
-            val helper = ApiHelper(RetrofitClient.instance.getApiService())
+            val helper = ApiHelper(RetrofitClient.apiService)
 
-            val apiResponse = helper.deleteHealthParameter(
+            val apiResponse = helper.deleteParameterOfPatients(
                 KiviHealthApp.getInstance().getDataManager()!!.getPatientId(),
                 KiviHealthApp.getInstance().getDataManager()!!.getAccessToken(),
-                liveId
+                "" + liveId
             )
 
             withContext(Dispatchers.Main) {
@@ -311,11 +311,11 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         val healthParameterID = healthParameterID1
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val helper = ApiHelper(RetrofitClient.instance.getApiService())
+            val helper = ApiHelper(RetrofitClient.apiService)
             val patientID = KiviHealthApp.getInstance().getDataManager()!!.getPatientId()
             val accessToken = KiviHealthApp.getInstance().getDataManager()!!.getAccessToken()
 
-            val apiResponse = helper.getParameterValues(
+            val apiResponse = helper.getParameterValuesOfPatients(
                 patientID,
                 accessToken,
                 healthParameterID
@@ -394,5 +394,11 @@ class HealthChartDisplayActivity : AppCompatActivity() {
 
     fun reloadData() {
         callParameterValueAPI()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Back from the edit screen: its edits and deletes show in the chart.
+        reloadData()
     }
 }

@@ -95,9 +95,9 @@ class HealthChartEditParameterValue : AppCompatActivity() {
 
             withContext(Dispatchers.Main) {
                 // Update UI with the response
-                if (deferredComputerizedTomographyResponse?.status() == Status.SUCCESS) {
-                    if (deferredComputerizedTomographyResponse.data() != null) {
-                        val parametersChartResponse: ParameterValueResponse = deferredComputerizedTomographyResponse.data() as ParameterValueResponse
+                if (deferredComputerizedTomographyResponse?.status == Status.SUCCESS) {
+                    if (deferredComputerizedTomographyResponse.data != null) {
+                        val parametersChartResponse: ParameterValueResponse = deferredComputerizedTomographyResponse.data as ParameterValueResponse
                         // Only an inner status of 1 counts as a usable load. Any other response
                         // leaves the current list as it is.
                         if (parametersChartResponse.data != null && parametersChartResponse.data.status == 1

@@ -78,7 +78,7 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
 
             withContext(Dispatchers.Main) {
                 // Update UI with the response
-                if (deleteHealthParameterResponse?.status() == Status.SUCCESS) {
+                if (deleteHealthParameterResponse?.status == Status.SUCCESS) {
                     if (activity is HealthChartEditParameterValue) {
                         activity.reloadData()
                     }
@@ -87,7 +87,7 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
         }
     }
 
-    fun bindViewHolder(holder: ItemViewHolder, position: Int) {
+    fun bind(holder: ItemViewHolder, position: Int) {
         // Any exception while binding is printed, and the row keeps whatever it showed before.
         try {
             val healthChartValueModel: HealthParameter.Datum = healthChartValueModels.get(position)
@@ -130,7 +130,7 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bind(holder, position)
     }
 
 

@@ -11,8 +11,6 @@ import android.view.MenuItem;
 
 import com.talrilor.kivihealth.base.BaseActivity;
 
-import parameters.AddParameterView;
-
 /**
  * Form that adds one parameter to the category passed in the "category" extra.
  */
@@ -83,15 +81,15 @@ public class AddParameterActivity extends BaseActivity implements AddParameterVi
     public void onSubmit() {
         // Both values are trimmed before validation and before sending, so surrounding spaces are
         // never stored.
-        if (mViewModel.isInputValid(mDataBinding.etParameterName.getText()
+        if (mViewModel.isInputValid(mDataBinding.etValue.getText()
                 .toString()
-                .trim(), mDataBinding.etParameterValue.getText()
+                .trim(), mDataBinding.etUnit.getText()
                 .toString()
                 .trim())) {
             showProgress(true);
-            mViewModel.callAddParameterAPI(mDataBinding.etParameterName.getText()
+            mViewModel.callAddParameterAPI(mDataBinding.etValue.getText()
                     .toString()
-                    .trim(), mDataBinding.etParameterValue.getText()
+                    .trim(), mDataBinding.etUnit.getText()
                     .toString()
                     .trim(), mCategory, this);
         } else {

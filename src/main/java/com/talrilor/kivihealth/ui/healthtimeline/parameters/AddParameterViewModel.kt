@@ -5,19 +5,19 @@ import androidx.lifecycle.viewModelScope
 import com.talrilor.kivihealth.base.BaseViewModel
 import com.talrilor.kivihealth.network.ApiHelper
 import com.talrilor.kivihealth.network.RetrofitClient
+import com.talrilor.kivihealth.network.Status
 import com.talrilor.kivihealth.utils.Validator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigator.AddParameterView
 
 class AddParameterViewModel(application: Application) : BaseViewModel(application) {
 
-    fun callAddParameterAPI(parameterName: String?, parameterValue: String?, parameterUnit: String?, addParameterActivity: AddParameterActivity) {
+    fun callAddParameterAPI(parameterName: String, parameterValue: String, parameterUnit: String, addParameterActivity: AddParameterActivity) {
         // The spinner is shown before the coroutine starts, so it is visible while the request
         // runs.
         addParameterActivity.showProgress(true)
-        val apiHelper = ApiHelper(RetrofitClient.getApiService())
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = apiHelper.addParameterOfPatient(
                 dataManager.getPatientId(),
@@ -32,14 +32,14 @@ class AddParameterViewModel(application: Application) : BaseViewModel(applicatio
                 // the request succeeded.
                 addParameterActivity.showProgress(false)
 
-                // A null response means the request failed
-                getNavigator<AddParameterView>()!!.onParameterAdded(apiResponse != null)
+                // Only a SUCCESS response means the parameter was added
+                (navigator as AddParameterView?)!!.onParameterAdded(apiResponse.status == Status.SUCCESS)
             }
         }
     }
 
     fun setupToolbar() {
-        getNavigator<AddParameterView>()?.setToolbar()
+        (navigator as AddParameterView?)?.setToolbar()
     }
 
     /**
@@ -56,6 +56,6 @@ class AddParameterViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun submit() {
-        getNavigator<AddParameterView>()?.onSubmit()
+        (navigator as AddParameterView?)?.onSubmit()
     }
 }

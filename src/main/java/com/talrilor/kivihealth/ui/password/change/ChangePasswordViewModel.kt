@@ -11,7 +11,7 @@ import com.talrilor.kivihealth.utils.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import passwordnavigator.ChangePasswordView
+import changepassword.ChangePasswordView
 
 class ChangePasswordViewModel(application: Application) : BaseViewModel(application) {
 
@@ -28,7 +28,7 @@ class ChangePasswordViewModel(application: Application) : BaseViewModel(applicat
             withContext(Dispatchers.Main) {
                 (navigator as ChangePasswordView?)?.closeProgress()
                 dataManager.savePassword(password)
-                (navigator as ChangePasswordView?)?.onPasswordChanged(response?.status == Status.SUCCESS)
+                (navigator as ChangePasswordView?)?.onPasswordChangeResult(response?.status == Status.SUCCESS)
             }
         }
     }

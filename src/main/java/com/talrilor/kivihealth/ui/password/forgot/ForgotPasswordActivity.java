@@ -37,7 +37,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     public void goSubmit() {
         if (hasEmailEntered()) {
             showProgress(true);
-            mViewModel.callForgotPasswordAPI(mDataBinding.etEmail.getText().toString().trim());
+            mViewModel.callForgotPasswordAPI(mDataBinding.emailField.getText().toString().trim());
         }
     }
 
@@ -45,7 +45,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     public void showResetResult(boolean isSuccess) {
         showProgress(false);
         if (isSuccess) {
-            mDataBinding.etEmail.setText("");
+            mDataBinding.emailField.setText("");
             showSnackBar("We've sent you an email, Please check.");
         } else {
             showSnackBar("Error, Please check your email id.");
@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     }
 
     private boolean hasEmailEntered() {
-        if (Validator.isEmptyString(mDataBinding.etEmail.getText().toString().trim())) {
+        if (Validator.isEmptyString(mDataBinding.emailField.getText().toString().trim())) {
             showToast("Please enter email.");
             return false;
         }

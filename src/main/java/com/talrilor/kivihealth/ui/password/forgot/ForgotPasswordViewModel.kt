@@ -9,7 +9,7 @@ import com.talrilor.kivihealth.network.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import forgotpassword.ForgotPasswordNavigator
+import navigator.ForgotPasswordNavigator
 
 class ForgotPasswordViewModel(application: Application) : BaseViewModel(application) {
 
@@ -21,14 +21,14 @@ class ForgotPasswordViewModel(application: Application) : BaseViewModel(applicat
      fun callForgotPasswordAPI( mobileNo: String?) {
         val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResponse = apiHelper.forgotPassword(mobileNo)
+            val apiResponse = apiHelper.forgotPassword(mobileNo.orEmpty())
             withContext(Dispatchers.Main)
             {
                 val response = apiResponse?.body as OldApiResponse?
                 if (response?.data?.status == 1) {
-                    (navigator as ForgotPasswordNavigator).onResult(true)
+                    (navigator as ForgotPasswordNavigator).showResetResult(true)
                 } else {
-                    (navigator as ForgotPasswordNavigator).onResult(false)
+                    (navigator as ForgotPasswordNavigator).showResetResult(false)
                 }
             }
         }

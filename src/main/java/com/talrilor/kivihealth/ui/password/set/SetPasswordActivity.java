@@ -49,9 +49,9 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordNavi
     @Override
     public void goSubmit() {
         if (isInputValid()) {
-            if (mDataBinding.etPassword.getText().toString().equals(mDataBinding.etConfirmPassword.getText().toString())) {
+            if (mDataBinding.passwordEditText.getText().toString().equals(mDataBinding.confirmPasswordEditText.getText().toString())) {
                 mViewModel.callPasswordAPI(getDataManager().getUserId(),
-                        mDataBinding.etConfirmPassword.getText().toString().trim(), this, mDataBinding.etEmail.getText().toString());
+                        mDataBinding.confirmPasswordEditText.getText().toString().trim(), this, mDataBinding.emailEditText.getText().toString());
             } else {
                 showSnackBar("Password doesn't match.");
             }
@@ -74,15 +74,15 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordNavi
         if (!Validator.isEmptyString(getDataManager().getUserEmail())) {
             if (!Utils.isDummyEmail(getDataManager().getUserEmail())
                     && !Validator.invalidEmail(getDataManager().getUserEmail())) {
-                mDataBinding.etEmail.setText(getDataManager().getUserEmail());
-                mDataBinding.etEmail.setEnabled(false);
+                mDataBinding.emailEditText.setText(getDataManager().getUserEmail());
+                mDataBinding.emailEditText.setEnabled(false);
             } else {
-                mDataBinding.etEmail.setText("");
-                mDataBinding.etEmail.setEnabled(true);
+                mDataBinding.emailEditText.setText("");
+                mDataBinding.emailEditText.setEnabled(true);
             }
         } else {
-            mDataBinding.etEmail.setText("");
-            mDataBinding.etEmail.setEnabled(true);
+            mDataBinding.emailEditText.setText("");
+            mDataBinding.emailEditText.setEnabled(true);
         }
     }
 
@@ -117,43 +117,43 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordNavi
     }
 
     public void setConfirmPasswordEye() {
-        mDataBinding.cbConfirmPasswordEye.
+        mDataBinding.confirmPasswordCheckBox.
                 setOnCheckedChangeListener((compoundButton, b) ->
                         onConfirmEyeToggled(compoundButton, b));
     }
 
     private void onConfirmEyeToggled(CompoundButton compoundButton, boolean b) {
         if (b) {
-            mDataBinding.etConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.confirmPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mDataBinding.etConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
-        mDataBinding.etConfirmPassword.setSelection(mDataBinding.etConfirmPassword.getText().toString().trim().length());
+        mDataBinding.confirmPasswordEditText.setSelection(mDataBinding.confirmPasswordEditText.getText().toString().trim().length());
     }
 
     private void onPasswordEyeToggled(CompoundButton compoundButton, boolean b) {
         if (b) {
-            mDataBinding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mDataBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
-        mDataBinding.etPassword.setSelection(mDataBinding.etPassword.getText().toString().trim().length());
+        mDataBinding.passwordEditText.setSelection(mDataBinding.passwordEditText.getText().toString().trim().length());
 
     }
 
     public void setPasswordEye() {
-        mDataBinding.cbPasswordEye.
+        mDataBinding.passwordCheckBox.
                 setOnCheckedChangeListener((e, b) -> onPasswordEyeToggled(e, b));
     }
 
     private boolean isInputValid() {
-        if (Validator.isEmptyString(mDataBinding.etEmail.getText().toString().trim())) {
+        if (Validator.isEmptyString(mDataBinding.emailEditText.getText().toString().trim())) {
             showToast("Please enter email ");
         } else if (mDataBinding.passwordLayout.getVisibility() == View.VISIBLE &&
-                mDataBinding.etPassword.getText().toString().isEmpty()) {
+                mDataBinding.passwordEditText.getText().toString().isEmpty()) {
             showToast("Please enter password");
         } else if (mDataBinding.confirmPasswordLayout.getVisibility() == View.VISIBLE &&
-                mDataBinding.etConfirmPassword.getText().toString().isEmpty()) {
+                mDataBinding.confirmPasswordEditText.getText().toString().isEmpty()) {
             showToast("Please enter confirm password");
         } else {
             return true;

@@ -6,11 +6,11 @@ import app.resources.StringRes;
 
 import app.databinding.EditProfileBinding;
 
-import navigator.EditProfileView;
+import app.ui.EditProfileView;
 
-import adapter.AreaSpinnerAdapter;
-import adapter.BloodGroupSpinnerAdapter;
-import adapter.CitySpinnerAdapter;
+import app.ui.adapter.AreaSpinnerAdapter;
+import app.ui.adapter.BloodGroupSpinnerAdapter;
+import app.ui.adapter.CitySpinnerAdapter;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -81,15 +81,15 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             showToast("Something went wrong");
             return;
         }
-        mDataBinding.firstNameInput.setText(user.getName());
-        mDataBinding.lastNameInput.setText(user.getLastName());
-        mDataBinding.middleNameInput.setText(user.getMiddleName());
-        mDataBinding.emailInput.setText(getDataManager().getEmail());
+        mDataBinding.firstName.setText(user.getName());
+        mDataBinding.lastName.setText(user.getLastName());
+        mDataBinding.middleName.setText(user.getMiddleName());
+        mDataBinding.email.setText(getDataManager().getEmail());
         // Appending an empty string turns whatever getMobile returns into text, so a null shows as
         // "null".
-        mDataBinding.mobileInput.setText(getDataManager().getMobile()+"");
-        mDataBinding.dobInput.setText(getDataManager().getDob());
-        mDataBinding.addressInput.setText(getDataManager().getAddress());
+        mDataBinding.contactNo.setText(getDataManager().getMobile()+"");
+        mDataBinding.dateOfBirth.setText(getDataManager().getDob());
+        mDataBinding.address.setText(getDataManager().getAddress());
         sex = getDataManager().getSex();
         // Radio ids map to stored codes: male is "1" and female is "0"; every change is saved at
         // once, not only on submit.
@@ -106,7 +106,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             }
 
         });
-        mDataBinding.dobInput.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.dateOfBirth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openDate();
@@ -121,7 +121,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             // selected.
             for (int i = 0; i < bloodgroups.size(); i++) {
                 if (bloodgroups.get(i).equals(getDataManager().getBloodGroup())) {
-                    mDataBinding.bloodGroupSpinner.setSelection(i);
+                    mDataBinding.bloodGroup.setSelection(i);
                 }
             }
         }
@@ -129,7 +129,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         // the stored sex through that listener.
         sexMethod();
         if(!Validator.isEmptyString(getDataManager().getAvatarUrl())){
-            loadAvatar(getDataManager().getAvatarUrl(),mDataBinding.avatarImage);
+            loadAvatar(getDataManager().getAvatarUrl(),mDataBinding.profilePic);
         }
     }
 
@@ -140,8 +140,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
      */
     private void setupBloodGroupSpinner(ArrayList bloodGroups) {
         BloodGroupSpinnerAdapter customSpinnerAdapter=new BloodGroupSpinnerAdapter(this, LayoutRes.custom_spinner,bloodGroups);
-        mDataBinding.bloodGroupSpinner.setAdapter(customSpinnerAdapter);
-        mDataBinding.bloodGroupSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDataBinding.bloodGroup.setAdapter(customSpinnerAdapter);
+        mDataBinding.bloodGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (((String) bloodGroups.get(position)).equals("Select bloodgroup")) {
@@ -165,7 +165,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
 
 
     private boolean isValidLogin() {
-        String firstName = mDataBinding.firstNameInput.getText().toString();
+        String firstName = mDataBinding.firstName.getText().toString();
 
         if (Validator.isEmptyString(firstName)) {
             showSnackBar(getResources().getString(StringRes.enter_firstname));
@@ -201,26 +201,26 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         setResult(RESULT_OK);
         User user = getDataManager().getUser();
         if(user!=null) {
-            user.setName(mDataBinding.firstNameInput.getText().toString());
-            user.setMiddleName(mDataBinding.middleNameInput.getText().toString());
-            user.setLastName(mDataBinding.lastNameInput.getText().toString());
+            user.setName(mDataBinding.firstName.getText().toString());
+            user.setMiddleName(mDataBinding.middleName.getText().toString());
+            user.setLastName(mDataBinding.lastName.getText().toString());
             getDataManager().setUser(user);
         }
         // The patient name is rebuilt even when no user is stored, so getPatientFinalName receives
         // null in that case.
         getDataManager().setPatientName(AppUtils.getPatientFinalName(user));
         getDataManager().setSex(sex);
-        getDataManager().setDob(mDataBinding.dobInput.getText().toString());
-        getDataManager().setMobile(mDataBinding.mobileInput.getText().toString());
+        getDataManager().setDob(mDataBinding.dateOfBirth.getText().toString());
+        getDataManager().setMobile(mDataBinding.contactNo.getText().toString());
         getDataManager().setCityId(cityId);
         getDataManager().setAreaId(areaId);
         // An empty bloodgrp, from the placeholder or from no selection, overwrites the stored
         // blood group with an empty string.
         getDataManager().setBloodGroup(bloodgrp);
-        getDataManager().setAddress(mDataBinding.addressInput.getText().toString());
+        getDataManager().setAddress(mDataBinding.address.getText().toString());
 
-        getDataManager().setLastName(mDataBinding.lastNameInput.getText().toString());
-        getDataManager().setMiddleName(mDataBinding.middleNameInput.getText().toString());
+        getDataManager().setLastName(mDataBinding.lastName.getText().toString());
+        getDataManager().setMiddleName(mDataBinding.middleName.getText().toString());
         showProgress(false);
         showToast("Profile update successfully!!");
         finish();
@@ -238,8 +238,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             cityList.addAll(list);
         }
         CitySpinnerAdapter customSpinnerAdapter = new CitySpinnerAdapter(this, LayoutRes.custom_spinner, cityList);
-        mDataBinding.citySpinner.setAdapter(customSpinnerAdapter);
-        mDataBinding.citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDataBinding.city.setAdapter(customSpinnerAdapter);
+        mDataBinding.city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -272,7 +272,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         for (int i = 0; i < cityList.size(); i++) {
             // The null check skips the placeholder, whose id is never set.
             if (cityList.get(i).getId() != null && cityList.get(i).getId().equals(getDataManager().getCityId())) {
-                mDataBinding.citySpinner.setSelection(i);
+                mDataBinding.city.setSelection(i);
                 // Areas are requested here as well as in the selection listener, so a stored city
                 // can trigger two area requests.
                 mViewModel.callArea(cityList.get(i).getId());
@@ -294,8 +294,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             areas.addAll(areaList);
         }
         AreaSpinnerAdapter customSpinnerArea = new AreaSpinnerAdapter(this, LayoutRes.custom_spinner, areas);
-        mDataBinding.areaSpinner.setAdapter(customSpinnerArea);
-        mDataBinding.areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDataBinding.area.setAdapter(customSpinnerArea);
+        mDataBinding.area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (areas.get(position).getName().equals("Select Area")) {
@@ -320,14 +320,14 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
 
         for (int i = 0; i < areas.size(); i++) {
             if (areas.get(i).getId() != null && areas.get(i).getId().equals(getDataManager().getAreaId())) {
-                mDataBinding.areaSpinner.setSelection(i);
+                mDataBinding.area.setSelection(i);
                 break;
             }
         }
     }
 
     public void openDate() {
-        AppUtils.showDOBDatePicker(EditProfileActivity.this, mDataBinding.dobInput.getText().toString().trim(), new DatePickerDialog.OnDateSetListener() {
+        AppUtils.showDOBDatePicker(EditProfileActivity.this, mDataBinding.dateOfBirth.getText().toString().trim(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 Calendar calendar = Calendar.getInstance();
@@ -337,7 +337,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
                 // The time is set to noon so that a small time zone shift in later formatting
                 // stays on the same calendar day.
                 calendar.set(year, month, day, 12, 0, 0);
-                mDataBinding.dobInput.setText(AppUtils.dateFromServer(calendar));
+                mDataBinding.dateOfBirth.setText(AppUtils.dateFromServer(calendar));
             }
         });
     }
@@ -356,7 +356,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         if (isValidLogin()) {
             // The date of birth is shown in one format and converted by formatDateForServer only
             // when it is sent.
-            mViewModel.submitProfile(mDataBinding.firstNameInput.getText().toString(), mDataBinding.middleNameInput.getText().toString(), mDataBinding.lastNameInput.getText().toString(), mDataBinding.mobileInput.getText().toString(), AppUtils.formatDateForServer(mDataBinding.dobInput.getText().toString()), mDataBinding.addressInput.getText().toString(), cityId, areaId, bloodgrp, sex);
+            mViewModel.callEditProfileSubmit(mDataBinding.firstName.getText().toString(), mDataBinding.middleName.getText().toString(), mDataBinding.lastName.getText().toString(), mDataBinding.contactNo.getText().toString(), AppUtils.formatDateForServer(mDataBinding.dateOfBirth.getText().toString()), mDataBinding.address.getText().toString(), cityId, areaId, bloodgrp, sex);
         }
     }
 }

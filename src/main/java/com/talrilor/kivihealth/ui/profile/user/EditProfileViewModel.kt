@@ -11,7 +11,7 @@ import com.talrilor.kivihealth.model.response.AllCitiesResponse
 import com.talrilor.kivihealth.network.ApiHelper
 import com.talrilor.kivihealth.network.RetrofitClient
 import com.talrilor.kivihealth.network.Status
-import editprofile.EditProfileView
+import app.ui.EditProfileView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class EditProfileViewModel(application: Application) : BaseViewModel(application) {
 
     fun callArea(cid: String?) {
-        val apiService = ApiHelper(RetrofitClient.getApiService())
+        val apiService = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
             // The request is built inside the coroutine, so userId is read when the call runs, not
@@ -28,16 +28,16 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
             val resource = apiService.getAllAreas(areaRequest)
             withContext(Dispatchers.Main) {
                 // A null or failed response still closes progress and passes null areas to
-                // showAreas, so the view must accept null.
+                // setAreas, so the view must accept null.
                 val allAreaResponse = resource?.data as AllAreaResponse?
                 (navigator as EditProfileView?)?.closeProgress()
-                (navigator as EditProfileView?)?.showAreas(allAreaResponse?.areas)
+                (navigator as EditProfileView?)?.setAreas(allAreaResponse?.areas)
             }
         }
     }
 
     fun callCity() {
-        val apiService = ApiHelper(RetrofitClient.getApiService())
+        val apiService = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
             val cityRequest = CityRequest(dataManager.userId)
@@ -46,7 +46,7 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
                 // As with areas, a failed call still closes progress and passes null cities on.
                 val allCitiesResponse = resource?.data as AllCitiesResponse?
                 (navigator as EditProfileView?)?.closeProgress()
-                (navigator as EditProfileView?)?.showCities(allCitiesResponse?.cities)
+                (navigator as EditProfileView?)?.setCities(allCitiesResponse?.cities)
             }
         }
     }
@@ -74,10 +74,10 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
         editProfileRequest.sex = gender
         editProfileRequest.otherhistory = ""
 
-        val apiService = ApiHelper(RetrofitClient.getApiService())
+        val apiService = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
-            val resource = apiService.submitEditProfile(editProfileRequest)
+            val resource = apiService.editProfileSubmit(editProfileRequest)
             withContext(Dispatchers.Main) {
                 (navigator as EditProfileView?)?.closeProgress()
                 // Progress is closed on every outcome, but the screen only closes itself on

@@ -81,7 +81,7 @@ class ConversationChatViewModel(application: Application) :
     }
 
     fun callDoctorsApi() {
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val result = apiHelper.getClinicDetails(ClinicsRequest(dataManager.getClinicId()))
             withContext(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package com.talrilor.kivihealth.ui.socketchat.model;
 
 import chatlistener.OnOptionSelectedListener;
 
-import chatitem.MessageItem;
+import app.chat.messages.MessageItem;
 
 import android.content.Context;
 

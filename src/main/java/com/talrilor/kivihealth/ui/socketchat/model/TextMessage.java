@@ -1,6 +1,6 @@
 package com.talrilor.kivihealth.ui.socketchat.model;
 
-import chatitem.MessageItem;
+import app.chat.messages.MessageItem;
 
 import android.content.Context;
 

@@ -55,9 +55,13 @@ public class SocketChatDetailActivity extends BaseActivity implements SocketChat
         this.onBackPressed();
     }
 
+    /**
+     * Called when the socket (re)connects: the history request skipped while it was offline is
+     * sent now, and the room is joined.
+     */
     public void joinChatRoom() {
         if (mViewModel != null) {
-            mViewModel.joinChatRoom();
+            mViewModel.fetchChatHistory();
         }
     }
 

@@ -27,9 +27,9 @@ import com.talrilor.kivihealth.ui.socketchat.model.MessageSource;
 import com.talrilor.kivihealth.utils.AppUtils;
 import com.talrilor.kivihealth.utils.Validator;
 
-import chatlistener.MessagingFragmentListener;
+import app.callback.MessagingFragmentListener;
 
-import emitter.Emitter;
+import io.socket.emitter.Emitter;
 
 import io.socket.client.Socket;
 
@@ -339,13 +339,13 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         mDoctoreId = intent.getExtras().getString("doctor_id");
 
         if (!Validator.isEmptyString(mDoctorName)) {
-            mDataBinding.doctorName.setText(mDoctorName);
+            mDataBinding.nameView.setText(mDoctorName);
         }
 
         if(!Validator.isEmptyString(mDoctoreImage)) {
-            activity.loadAvatar(mDoctoreImage, mDataBinding.doctorAvatar, DrawableRes.ic_doctor_avatar);
+            activity.loadAvatar(mDoctoreImage, mDataBinding.avatarView, DrawableRes.ic_doctor_avatar);
         } else {
-            mDataBinding.doctorAvatar.setImageResource(DrawableRes.ic_doctor_avatar);
+            mDataBinding.avatarView.setImageResource(DrawableRes.ic_doctor_avatar);
         }
 
         setupMessagingFragment();

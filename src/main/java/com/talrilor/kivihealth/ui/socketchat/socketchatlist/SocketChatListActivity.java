@@ -4,7 +4,7 @@ import chatlist.SocketChatAdapter;
 
 import chatlist.SocketChatListView;
 
-import databinding.SocketChatListBinding;
+import app.databinding.SocketChatListBindingBase;
 
 import app.resources.LayoutRes;
 
@@ -25,10 +25,10 @@ import java.util.List;
  * Screen listing doctors for socket chat. The view model delivers results back through
  * showChatList, which is declared by SocketChatListView.
  */
-public class SocketChatListActivity extends BaseActivity<SocketChatListBinding, SocketChatListViewModel>
+public class SocketChatListActivity extends BaseActivity
         implements SocketChatListView, SwipeRefreshLayout.OnRefreshListener {
 
-    private SocketChatListBinding mDataBinding;
+    private SocketChatListBindingBase mDataBinding;
     private SocketChatListViewModel mViewModel;
 
     public SocketChatListActivity() {
@@ -39,7 +39,7 @@ public class SocketChatListActivity extends BaseActivity<SocketChatListBinding, 
     }
 
     private void showEmptyState() {
-        mDataBinding.rootLayout.setVisibility(View.VISIBLE);
+        mDataBinding.placeholderLayout.setVisibility(View.VISIBLE);
         mDataBinding.recyclerView.setVisibility(View.GONE);
         mDataBinding.titleView.setText("No doctors found.");
     }
@@ -56,8 +56,8 @@ public class SocketChatListActivity extends BaseActivity<SocketChatListBinding, 
         }
         // The views are only swapped when the empty state is showing. Otherwise the list is
         // already visible and is left as it is.
-        if (mDataBinding.rootLayout.getVisibility() == View.VISIBLE) {
-            mDataBinding.rootLayout.setVisibility(View.GONE);
+        if (mDataBinding.placeholderLayout.getVisibility() == View.VISIBLE) {
+            mDataBinding.placeholderLayout.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         }
 
@@ -85,8 +85,8 @@ public class SocketChatListActivity extends BaseActivity<SocketChatListBinding, 
         // called during base setup.
         mViewModel = new SocketChatListViewModel(getApplication());
         super.onCreate(savedInstanceState);
-        mViewModel.setActivity(this);
-        mDataBinding = getViewDataBinding();
+        mViewModel.setNavigator(this);
+        mDataBinding = (SocketChatListBindingBase) getViewDataBinding();
 
         // The spinner is shown until the first showChatList call turns it off.
         mDataBinding.refreshLayout.setRefreshing(true);

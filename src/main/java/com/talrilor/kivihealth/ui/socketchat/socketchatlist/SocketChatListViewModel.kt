@@ -12,14 +12,14 @@ import com.talrilor.kivihealth.utils.Validator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import chatlistview.SocketChatListView
+import chatlist.SocketChatListView
 
 class SocketChatListViewModel(application: Application) :
     BaseViewModel(application) {
 
 
     fun callDoctorsApi() {
-        val apiHelper = ApiHelper(RetrofitClient.instance.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val result = apiHelper.getClinicDetails(ClinicsRequest(dataManager.getClinicId()))
             withContext(Dispatchers.Main) {
@@ -45,7 +45,7 @@ class SocketChatListViewModel(application: Application) :
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    (navigator as SocketChatListView?)?.setConsultants(clinicResponse.consultants)
+                    (navigator as SocketChatListView?)?.showChatList(clinicResponse.consultants)
                 }
             }
         }

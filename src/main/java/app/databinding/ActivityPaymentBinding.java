@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds the payment page. Nothing in the layout reads the view model, so binding it only records
+ * it.
+ */
+public class ActivityPaymentBinding extends PaymentBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the web view fills slot 1.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(app.resources.IdRes.webView, 1);
+    }
+    @NonNull
+    private final android.view.ViewGroup rootLayout;
+
+    // bit 0x1: view model changed, bit 0x2: full rebind
+    private long dirtyFlags = -1L;
+    public ActivityPaymentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: root and the web view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ActivityPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.webkit.WebView) bindings[1]
+            );
+        this.rootLayout = (android.view.ViewGroup) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable final Object variable)  {
+        boolean variableSet = true;
+            // 2 is the view model's id. Other ids return false to the caller.
+            if (2 == variableId) {
+                setViewModel((viewmodel.ApplicationViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+    public void setViewModel(@Nullable viewmodel.ApplicationViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There is nothing to bind; this only clears the pending state.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrilor.kivihealth.model;
+
+/**
+ * The city a clinic is in, as the server nests it in the clinic; the app reads none of its fields.
+ */
+public class City {
+}

@@ -1,0 +1,57 @@
+package outgoingmedia;
+
+import app.chat.usermedia.UserMediaViewHolder;
+import app.chat.messages.MessageItem;
+import app.chat.messages.MessageViewHolder;
+import app.resources.DrawableRes;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.talrilor.kivihealth.ui.socketchat.chatadapter.ViewImageActivity;
+import com.talrilor.kivihealth.ui.socketchat.chatadapter.message.messageItem.MessageItemType;
+import com.talrilor.kivihealth.ui.socketchat.model.MediaMessage;
+import com.talrilor.kivihealth.ui.socketchat.model.MessageSource;
+
+/**
+ * An image the user sent, shown on the right; tapping it opens the image full screen.
+ */
+public class OutgoingMediaItem extends MessageItem {
+    private final Context context;
+
+    public OutgoingMediaItem(MediaMessage message, Context context) {
+        super(message);
+        this.context = context;
+        setTime(context, message.getDate());
+    }
+
+    @Override
+    public void bind(MessageViewHolder viewHolder) {
+        UserMediaViewHolder holder = (UserMediaViewHolder) viewHolder;
+        String url = message.getUrl();
+        Glide.with(context)
+                .load(url)
+                .placeholder(DrawableRes.gallery_icon)
+                .error(DrawableRes.gallery_icon)
+                .into(holder.media);
+        holder.timestamp.setText(formattedTime);
+        holder.timestamp.setVisibility(formattedTime == null ? View.GONE : View.VISIBLE);
+        holder.media.setOnClickListener(view -> {
+            Intent intent = new Intent(context, ViewImageActivity.class);
+            intent.putExtra("URL", url);
+            context.startActivity(intent);
+        });
+    }
+
+    @Override
+    public MessageItemType getItemType() {
+        return MessageItemType.OUTGOING_MEDIA;
+    }
+
+    @Override
+    public MessageSource getSource() {
+        return MessageSource.LOCAL_USER;
+    }
+}

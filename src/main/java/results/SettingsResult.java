@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * The settings result a SettingsProvider hands back; callers only pass it on.
+ */
+public interface SettingsResult {
+}
