@@ -29,6 +29,12 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# the test-only AARs (Robolectric's androidx.test monitor) give their classes to the tests
+mkdir -p "$T/test-classes"
+for aar in "$T"/aar-test/*.aar; do
+  [ -f "$aar" ] && unzip -p "$aar" classes.jar > "$T/test.jar" && unzip -qo "$T/test.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null || true
+done
+rm -f "$T/test.jar"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${resdirs[@]}" -I /usr/share/android-framework-res/framework-res.apk \

@@ -64,7 +64,7 @@ public class Session {
     private static final String TAG = "Session";
     private static final String SERVER_PROPERTY = "kivihealth.server";
     private static final String DEFAULT_SERVER = "https://video.service.example";
-    private static final long POLL_MS = 500;
+    private static final long POLL_MS = 1000;
 
     private final String apiKey;
     private final String sessionId;

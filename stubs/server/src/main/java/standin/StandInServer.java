@@ -11,10 +11,12 @@ import org.eclipse.jetty.ee10.servlet.ServletHolder;
 import org.eclipse.jetty.ee10.websocket.server.config.JettyWebSocketServletContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import standin.areas.AppointmentsArea;
 import standin.areas.AuthArea;
 import standin.areas.ChatArea;
 import standin.areas.ControlArea;
 import standin.areas.HomeArea;
+import standin.areas.HealthArea;
 import standin.areas.ProfileArea;
 import standin.areas.VideoArea;
 import standin.http.Area;
@@ -62,11 +64,13 @@ public final class StandInServer {
         Router router = new Router(store::patientForToken);
         List<Area> areas = List.of(
                 new AuthArea(store),
+                new AppointmentsArea(store),
                 new ControlArea(store, sockets),
                 new HomeArea(store),
                 new ProfileArea(store),
                 new VideoArea(store, sockets),
-                new ChatArea(store, sockets));
+                new ChatArea(store, sockets),
+                new HealthArea(store));
         for (Area area : areas) {
             area.register(router);
         }

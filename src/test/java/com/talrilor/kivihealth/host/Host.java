@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -327,6 +327,7 @@ public class Host {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Entry(controller, intent, requestCode));
         controller.setup();
+        show();
     }
 
     @SuppressWarnings("unchecked")
@@ -463,8 +464,8 @@ public class Host {
             if (text.isEmpty() && textView.getHint() != null) {
                 text = "[" + textView.getHint() + "]";
             }
-            if (view instanceof Checkable) {
-                text = (((Checkable) view).isChecked() ? "[x] " : "[ ] ") + text;
+            if (view instanceof CompoundButton) {
+                text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
             }
             if (!text.isEmpty()) {
                 texts.add(text.replace('\n', ' '));

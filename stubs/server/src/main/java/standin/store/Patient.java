@@ -48,6 +48,12 @@ public final class Patient {
     public java.util.List<com.google.gson.JsonObject> prescriptions = new java.util.ArrayList<>();
     public java.util.List<com.google.gson.JsonObject> files = new java.util.ArrayList<>();
     public java.util.List<com.google.gson.JsonObject> treatmentplans = new java.util.ArrayList<>();
+    /**
+     * The patient's appointments (the app's Appointments model, StartDatetime in epoch seconds) and
+     * payments (PaymentLogPayments, datetime in epoch seconds), oldest first.
+     */
+    public java.util.List<com.google.gson.JsonObject> appointments = new java.util.ArrayList<>();
+    public java.util.List<com.google.gson.JsonObject> payments = new java.util.ArrayList<>();
     /** The patient's health parameters (health area); null until first asked, then the clinic's defaults. */
     public transient java.util.List<HealthParameter> healthparameters;
 

@@ -77,7 +77,8 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
 
                         }
                         else -> {
-
+                            // A wrong or expired code is refused with the server's message.
+                            otpActivity.showToast(it.message)
                         }
                     }
                 }

@@ -1,0 +1,138 @@
+package com.talrilor.kivihealth.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.Series;
+import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.StandInServer;
+import com.talrilor.kivihealth.ui.healthtimeline.HealthParametersActivity;
+import com.talrilor.kivihealth.ui.healthtimeline.chart.HealthChartDisplayActivity;
+import com.talrilor.kivihealth.ui.healthtimeline.chart.HealthChartEditParameterValue;
+import com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterActivity;
+import com.talrilor.kivihealth.ui.home.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Health parameters: the list, adding a parameter, the chart and its values, deleting a parameter. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HealthParametersTest {
+    @Rule public final StandInServer server = new StandInServer();
+
+    private final Host host = new Host().record(new File("target/screens-health"));
+
+    /** Signs in as the seeded patient and opens the health parameters from the account tab. */
+    private void openHealthParameters() {
+        host.launch();
+        host.type("etEmail", "maya.patel@example.com");
+        host.type("etPassword", "Welcome123");
+        host.click("Login");
+        host.waitFor("home", () -> host.current() instanceof MainActivity, 15000);
+        host.click("nav_account");
+        host.click("Health Parameters");
+        host.waitFor("the clinic's parameters", () -> host.describe().contains("Weight"), 10000);
+    }
+
+    /** Opens the add screen of a category from the menu, then submits name and unit. */
+    private void addParameter(String category, String name, String unit) {
+        ((FloatingActionMenu) host.find("healthparametersfab")).open(false);
+        host.settle();
+        host.click(category);
+        host.waitFor("add screen", () -> host.current() instanceof AddParameterActivity, 5000);
+        host.type("etName", name);
+        host.type("etUnit", unit);
+        host.click("Submit");
+    }
+
+    private int points() {
+        GraphView graph = (GraphView) host.find("graph");
+        Series<?> series = graph.getSeries().get(0);
+        int n = 0;
+        for (java.util.Iterator<?> it = series.getValues(Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY); it.hasNext(); it.next()) {
+            n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void listShowsParametersAndAddsOneInACategory() {
+        openHealthParameters();
+        assertTrue(host.describe().contains("Pulse"));
+        addParameter("Vitals", "Temperature", "C");
+        host.waitFor("the list with the new parameter",
+                () -> host.current() instanceof HealthParametersActivity && host.describe().contains("Temperature"), 10000);
+        assertEquals(5, ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chartAddsEditsAndDeletesValuesThenTheParameter() {
+        openHealthParameters();
+        addParameter("Body Measurement", "Waist", "cm");
+        host.waitFor("the new parameter", () -> host.describe().contains("Waist"), 10000);
+        RecyclerView list = (RecyclerView) host.find("recyclerView");
+        list.getChildAt(4).findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
+        host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);
+        assertEquals("Waist", host.text("chartTitleValue"));
+
+        addValue("80", "01-03-2025", "08:00:00");
+        addValue("78", "05-03-2025", "08:30:00");
+        host.waitFor("both points", () -> points() == 2, 10000);
+        assertEquals("( 78.0 )", host.text("value").trim());
+
+        host.click("editParameter");
+        host.waitFor("values", () -> host.current() instanceof HealthChartEditParameterValue
+                && host.describe().contains("05-03-2025"), 10000);
+        host.click("editParameterValue");
+        host.type("value", "81");
+        host.click("Edit");
+        host.waitFor("edited value", () -> host.describe().contains("81"), 10000);
+        host.back();
+        host.click("deleteParameterValue");
+        host.click("YES");
+        host.waitFor("one value left", () -> ((RecyclerView) host.find("healthParameterValue")).getAdapter().getItemCount() == 1, 10000);
+        host.back();
+        host.waitFor("chart follows", () -> host.current() instanceof HealthChartDisplayActivity && points() == 1, 10000);
+
+        host.click("deleteParameter");
+        host.click("YES");
+        host.waitFor("list without it", () -> host.current() instanceof HealthParametersActivity
+                && host.describe().contains("Weight") && !host.describe().contains("Waist"), 10000);
+    }
+
+    private void addValue(String value, String date, String time) {
+        host.click("addParameterValue");
+        host.type("value", value);
+        host.type("date", date);
+        host.type("time", time);
+        host.click("addHealthChartValue");
+        host.settle();
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndClinicParametersCantBeDeleted() {
+        openHealthParameters();
+        addParameter("Fitness", "", "km");
+        assertTrue(host.current() instanceof AddParameterActivity);
+        assertTrue(host.describe().contains("Please fill all fields."));
+        host.back();
+        host.waitFor("list", () -> host.current() instanceof HealthParametersActivity, 5000);
+        ((RecyclerView) host.find("recyclerView")).getChildAt(0).findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
+        host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);
+        assertEquals("Weight", host.text("chartTitleValue"));
+        assertFalse(host.findOrNull("deleteParameter") != null);
+    }
+}
