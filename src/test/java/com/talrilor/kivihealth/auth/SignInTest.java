@@ -1,10 +1,13 @@
 package com.talrilor.kivihealth.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.StandInServer;
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,7 +44,7 @@ public class SignInTest {
 
     @Rule public final StandInServer server = new StandInServer();
 
-    private final Host host = new Host().record(new File("target/screens-auth"));
+    private final Host host = new Host();
 
     private void logIn(String email, String password) {
         host.type("etEmail", email);
@@ -127,7 +130,7 @@ public class SignInTest {
     }
 
     @Test
-    public void signUpRefusesEmptyMobileUnknownCodeAndBadOtp() {
+    public void signUpRefusesEmptyMobileUnknownCodeAndBadOtpUntilResent() {
         host.launch();
         host.click("Don't have an account? Register");
         host.click("btnSubmit");
@@ -145,6 +148,14 @@ public class SignInTest {
         typeOtp(otp.startsWith("0") ? "1" + otp.substring(1) : "0" + otp.substring(1));
         waitForToast("Invalid OTP");
         assertTrue(host.current() instanceof OtpActivity);
+
+        // The resend link shows once half of the six minutes has run; a resend makes a new code.
+        assertNull(host.findOrNull("resendText"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        host.click("Resend OTP");
+        waitForToast("Otp send Successfully");
+        typeOtp(otpOf("5550102004"));
+        host.waitFor("patient details", () -> host.current() instanceof PatientAuthenticateActivity, 20000);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.Series;
@@ -42,6 +43,9 @@ public class HealthParametersTest {
         host.type("etPassword", "Welcome123");
         host.click("Login");
         host.waitFor("home", () -> host.current() instanceof MainActivity, 15000);
+        if (host.describe().contains("Notification permission")) {
+            host.click("Cancel");
+        }
         host.click("nav_account");
         host.click("Health Parameters");
         host.waitFor("the clinic's parameters", () -> host.describe().contains("Weight"), 10000);
@@ -49,9 +53,16 @@ public class HealthParametersTest {
 
     /** Opens the add screen of a category from the menu, then submits name and unit. */
     private void addParameter(String category, String name, String unit) {
-        ((FloatingActionMenu) host.find("healthparametersfab")).open(false);
+        FloatingActionMenu menu = (FloatingActionMenu) host.find("healthparametersfab");
+        menu.open(false);
         host.settle();
-        host.click(category);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton && category.equals(((FloatingActionButton) child).getLabelText())) {
+                child.performClick();
+            }
+        }
+        host.settle();
         host.waitFor("add screen", () -> host.current() instanceof AddParameterActivity, 5000);
         host.type("etName", name);
         host.type("etUnit", unit);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -109,11 +110,17 @@ public class Host {
     public void settle(long quietMs, long maxMs) {
         long end = System.currentTimeMillis() + maxMs;
         long quietSince = System.currentTimeMillis();
+        long clock = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= handleStarts();
             busy |= handleFinishes();
+            // The app's clock runs with real time, so delayed work (postDelayed, delays) falls due;
+            // work that only falls due with time (an animation's next frame) keeps nobody busy.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
             if (busy) {
                 quietSince = System.currentTimeMillis();
                 show();
@@ -318,6 +325,9 @@ public class Host {
                 destroy(stack.pop());
             }
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(type, intent)) {
+            return;
+        }
         if (!stack.isEmpty()) {
             Activity top = stack.peek().controller.get();
             if (!top.isFinishing()) {
@@ -328,6 +338,38 @@ public class Host {
         stack.push(new Entry(controller, intent, requestCode));
         controller.setup();
         show();
+    }
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP: an activity of that type on the stack comes back to the top (those above
+     * it finish); with FLAG_ACTIVITY_SINGLE_TOP it gets the intent through onNewIntent, else it is
+     * recreated. False when there is none (then it starts as usual).
+     */
+    private boolean clearTop(Class<? extends Activity> type, Intent intent) {
+        Entry existing = null;
+        for (Entry entry : stack) {
+            if (entry.controller.get().getClass() == type && !entry.controller.get().isFinishing()) {
+                existing = entry;
+                break;
+            }
+        }
+        if (existing == null) {
+            return false;
+        }
+        boolean wasTop = stack.peek() == existing;
+        while (stack.peek() != existing) {
+            destroy(stack.pop());
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+            destroy(stack.pop());
+            return false;
+        }
+        existing.controller.newIntent(intent);
+        if (!wasTop) {
+            existing.controller.restart().resume();
+        }
+        show();
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -440,6 +482,10 @@ public class Host {
             return null;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        // a view without text (an icon button) by its content description
+        if (view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -48,7 +48,7 @@ public class VideoCallTest {
 
     /** Signs in as the seeded patient and waits until the home screen's socket is the patient's. */
     private void signIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         host.launch();
         host.type("etEmail", "maya.patel@example.com");
         host.type("etPassword", "Welcome123");

@@ -47,6 +47,7 @@ public final class HomeArea implements Area {
         r.post("/patient/treatmentplans", Access.PATIENT, this::treatmentPlans);
         r.getUnder("/uploads/", Access.OPEN, this::download);
         r.post("/control/terms", Access.OPEN, this::controlTerms);
+        r.get("/control/terms", Access.OPEN, this::terms);
         r.post("/control/minappversion", Access.OPEN, this::controlMinAppVersion);
         r.post("/control/doctorpagesize", Access.OPEN, this::controlDoctorPageSize);
     }
@@ -207,6 +208,15 @@ public final class HomeArea implements Area {
             String type = URLConnection.guessContentTypeFromName(req.path());
             return Reply.file(type == null ? "application/octet-stream" : type, in.readAllBytes());
         }
+    }
+
+    /** ?patient=: whether that patient has accepted the terms. */
+    Reply terms(Req req) {
+        Patient p = store.patient(req.text("patient"));
+        if (p == null) {
+            return Reply.error(404, "No such patient");
+        }
+        return Reply.bare(Json.obj("patient", p.id, "tcaccepted", "1".equals(p.tcaccepted) ? "1" : "0"));
     }
 
     /** {patient, accepted}: sets whether a patient has accepted the terms ("1"/true or not). */
