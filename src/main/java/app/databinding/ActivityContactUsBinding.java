@@ -19,8 +19,8 @@ import contact.ContactUsViewModel;
 import app.resources.IdRes;
 
 /**
- * Binds the contact-us layout. Two listeners share handleClick and are told apart by the id each
- * was created with.
+ * Binds the contact-us layout. Two listeners share _internalCallbackOnClick and are told apart by
+ * the id each was created with.
  */
 public class ActivityContactUsBinding extends ContactUsBinding implements ClickCallbacks.Listener {
 
@@ -83,8 +83,8 @@ public class ActivityContactUsBinding extends ContactUsBinding implements ClickC
     public void setContactViewModel(ContactUsViewModel contactViewModel) {
         this.contactViewModel = contactViewModel;
         synchronized (this) {
-            // Bit 1 is never tested in executeBindings. handleClick reads the view model at click
-            // time, so no re-attach is needed.
+            // Bit 1 is never tested in executeBindings. _internalCallbackOnClick reads the view model
+            // at click time, so no re-attach is needed.
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(2);
@@ -153,8 +153,8 @@ public class ActivityContactUsBinding extends ContactUsBinding implements ClickC
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // These ids must match the cases in handleClick. Swapping them swaps which view model
-        // method each view calls.
+        // These ids must match the cases in _internalCallbackOnClick. Swapping them swaps which view
+        // model method each view calls.
         this.mButtonClickListener = new ClickCallbacks(this, 2);
         this.mImageClickListener = new ClickCallbacks(this, 1);
         // Called after both listeners exist, so the first rebind attaches non-null listeners.

@@ -62,6 +62,7 @@ public class Host {
     private final List<String> screens = new ArrayList<>();
     private Entry awaitingExternal;
     private Intent awaitingIntent;
+    private int awaitingRequestCode;
     private File shotDir;
     private boolean echo;
 
@@ -116,6 +117,8 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             busy |= handleStarts();
             busy |= handleFinishes();
+            // The app shows its wait dialog while a call to the server is on its way.
+            busy |= shownDialog() instanceof ui.dialog.WaitDialog;
             // The app's clock runs with real time, so delayed work (postDelayed, delays) falls due;
             // work that only falls due with time (an animation's next frame) keeps nobody busy.
             long now = System.currentTimeMillis();
@@ -194,15 +197,38 @@ public class Host {
         settle();
     }
 
-    /** Hands back the result of the outside activity the app is waiting for (camera, picker...). */
+    /** Hands back the result of the outside activity the app is waiting for (camera, picker, permission prompt...). */
     public void result(int resultCode, Intent data) {
         if (awaitingExternal == null) {
             throw new AssertionError("the app waits for no result from outside");
         }
-        ShadowActivity requester = shadowOf(awaitingExternal.controller.get());
+        Activity activity = awaitingExternal.controller.get();
         awaitingExternal = null;
-        requester.receiveResult(awaitingIntent, resultCode, data);
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(awaitingIntent.getAction())) {
+            // The system's permission prompt: ok is the user allowing, cancel denying.
+            String[] names = awaitingIntent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            if (resultCode == Activity.RESULT_OK) {
+                shadowOf(app).grantPermissions(names);
+            } else {
+                shadowOf(app).denyPermissions(names);
+                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            activity.onRequestPermissionsResult(awaitingRequestCode, names, results);
+        } else {
+            shadowOf(activity).receiveResult(awaitingIntent, resultCode, data);
+        }
         settle();
+    }
+
+    /**
+     * Ends every activity of the back stack, as leaving the app for good does; a test calls it at
+     * its end so that no screen of it stays registered (EventBus, sockets) into the next test.
+     */
+    public void close() {
+        while (!stack.isEmpty()) {
+            destroy(stack.pop());
+        }
     }
 
     public View find(String idName) {
@@ -317,6 +343,7 @@ public class Host {
             if (requestCode >= 0 && !stack.isEmpty()) {
                 awaitingExternal = stack.peek();
                 awaitingIntent = intent;
+                awaitingRequestCode = requestCode;
             }
             return;
         }
@@ -469,7 +496,14 @@ public class Host {
 
     private View findByText(String text) {
         for (View root : roots()) {
-            View found = findText(root, text);
+            View found = findText(root, text, false);
+            if (found != null) {
+                return found;
+            }
+        }
+        // else a view without text (an icon button) by its content description
+        for (View root : roots()) {
+            View found = findText(root, text, true);
             if (found != null) {
                 return found;
             }
@@ -477,21 +511,21 @@ public class Host {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    private static View findText(View view, String text, boolean byDescription) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        if (!byDescription && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
             return view;
         }
-        // a view without text (an icon button) by its content description
-        if (view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString().trim())) {
+        if (byDescription && view.getContentDescription() != null
+                && text.equalsIgnoreCase(view.getContentDescription().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, byDescription);
                 if (found != null) {
                     return found;
                 }

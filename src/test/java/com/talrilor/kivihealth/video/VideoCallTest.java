@@ -24,6 +24,7 @@ import com.talrilor.kivihealth.ui.home.MainActivity;
 import com.talrilor.kivihealth.ui.tokbox.VideoTokBoxActivity;
 import com.talrilor.kivihealth.utils.PushMessagingService;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class VideoCallTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Host host = new Host().record(new File("target/screens-video"));
+
+    @After
+    public void closeApp() {
+        host.close();
+    }
 
     /** Signs in as the seeded patient and waits until the home screen's socket is the patient's. */
     private void signIn() {

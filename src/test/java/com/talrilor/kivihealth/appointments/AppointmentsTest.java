@@ -1,0 +1,164 @@
+package com.talrilor.kivihealth.appointments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.razorpay.Checkout;
+import com.talrilor.kivihealth.R;
+import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.StandInServer;
+import com.talrilor.kivihealth.model.Slot;
+import com.talrilor.kivihealth.ui.appointment.AppointmentsActivity;
+import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivity;
+import com.talrilor.kivihealth.ui.home.MainActivity;
+import com.talrilor.kivihealth.ui.payment.PaymentActivity;
+import com.talrilor.kivihealth.ui.paymentlog.PaymentLogActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** Booking (at the clinic, and paying first), my appointments, the payment log and the payment page. */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentsTest {
+    /** Positions of the seeded doctors in the doctor list: Dr. Asha Rao is paid at the clinic, Dr. Vikram Sen in advance. */
+    private static final int PAY_AT_CLINIC = 0;
+    private static final int PAY_FIRST = 1;
+
+    @Rule public final StandInServer server = new StandInServer();
+    private final Host host = new Host();
+
+    @After
+    public void unpaid() {
+        Checkout.setTestPaymentId(null);
+    }
+
+    private void signIn() {
+        host.launch();
+        host.type("etEmail", "maya.patel@example.com");
+        host.type("etPassword", "Welcome123");
+        host.click("btnLogin");
+        host.waitFor("home", () -> host.current() instanceof MainActivity, 20000);
+        if (host.findOrNull("btn_cancel") != null) {
+            host.click("btn_cancel");
+        }
+    }
+
+    /** From the home screen: the doctor's "consult now", then tomorrow in the date picker. */
+    private void openBooking(int doctor) {
+        host.click("nav_appointment");
+        host.waitFor("doctors", () -> ((RecyclerView) host.find("doctorRecyclerview")).getChildCount() > doctor, 10000);
+        ((RecyclerView) host.find("doctorRecyclerview")).getChildAt(doctor).findViewById(R.id.btnConsultNow).performClick();
+        host.waitFor("booking", () -> host.current() instanceof BookAppointmentActivity, 10000);
+        host.click("etDate");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor("tomorrow's slots", () -> slots().getCount() > 1, 10000);
+    }
+
+    private Spinner slots() {
+        return (Spinner) host.find("spnSlots");
+    }
+
+    /** Picks the first free slot and returns it. */
+    private String pickSlot() {
+        host.select("spnSlots", 1);
+        return ((Slot) slots().getSelectedItem()).getSlot();
+    }
+
+    @Test
+    public void bookedSlotShowsInMyAppointmentsAndIsGoneForTheNextBooking() {
+        signIn();
+        openBooking(PAY_AT_CLINIC);
+        String slot = pickSlot();
+        host.type("etReason", "Persistent cough");
+        host.click("Book");
+        host.waitFor("my appointments", () -> host.current() instanceof AppointmentsActivity, 10000);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Dr. Asha Rao") && screen.contains("Persistent cough") && screen.contains(slot));
+
+        host.back();
+        openBooking(PAY_AT_CLINIC);
+        for (int i = 0; i < slots().getCount(); i++) {
+            assertFalse(slot, slot.equals(((Slot) slots().getItemAtPosition(i)).getSlot()));
+        }
+    }
+
+    @Test
+    public void missingFieldsShowTheirMessages() {
+        signIn();
+        openBooking(PAY_AT_CLINIC);
+        host.click("Book");
+        assertTrue(host.describe(), host.describe().contains("Please select the slot"));
+        pickSlot();
+        host.click("Book");
+        assertTrue(host.describe(), host.describe().contains("Please enter appointment reason"));
+        assertTrue(host.current() instanceof BookAppointmentActivity);
+    }
+
+    @Test
+    public void unpaidCheckoutSaysSoAndBooksNothing() {
+        signIn();
+        openBooking(PAY_FIRST);
+        pickSlot();
+        host.type("etReason", "Chest pain");
+        host.click("btnPayBookAppointment");
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof BookAppointmentActivity);
+        assertFalse(server.get("/control/appointments"), server.get("/control/appointments").contains("Chest pain"));
+    }
+
+    @Test
+    public void paidCheckoutIsVerifiedAndBooks() {
+        signIn();
+        openBooking(PAY_FIRST);
+        pickSlot();
+        host.type("etReason", "Chest pain");
+        Checkout.setTestPaymentId("pay_test_1");
+        host.click("btnPayBookAppointment");
+        host.waitFor("my appointments", () -> host.current() instanceof AppointmentsActivity, 10000);
+        assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.describe(), host.describe().contains("Dr. Vikram Sen") && host.describe().contains("Chest pain"));
+    }
+
+    @Test
+    public void paymentLogListsThePayments() {
+        signIn();
+        host.click("nav_account");
+        host.click("tvPaymentLog");
+        host.waitFor("payment log", () -> host.current() instanceof PaymentLogActivity, 10000);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Dr. Vikram Sen") && screen.contains("\u20B9 800") && screen.contains("Success"));
+    }
+
+    @Test
+    public void paymentNotificationOpensThePaymentPage() {
+        signIn();
+        String url = server.url() + "/pay/1002";
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("type", "payment").putExtra("url", url));
+        host.waitFor("payment page", () -> host.current() instanceof PaymentActivity, 10000);
+        WebView page = (WebView) host.find("webView");
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+    }
+}
