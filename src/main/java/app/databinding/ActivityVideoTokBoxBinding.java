@@ -288,7 +288,7 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The ints must match the cases in handleClick. Field numbers do not follow them, e.g.
+        // The ints must match the cases in _internalCallbackOnClick. Field numbers do not follow them, e.g.
         // callback24 carries id 1.
         callback27 = new ClickCallbacks(this, 4);
         callback25 = new ClickCallbacks(this, 2);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,6 @@ import com.razorpay.Checkout;
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.StandInServer;
-import com.talrilor.kivihealth.model.Slot;
 import com.talrilor.kivihealth.ui.appointment.AppointmentsActivity;
 import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivity;
 import com.talrilor.kivihealth.ui.home.MainActivity;
@@ -64,8 +64,11 @@ public class AppointmentsTest {
     /** From the home screen: the doctor's "consult now", then tomorrow in the date picker. */
     private void openBooking(int doctor) {
         host.click("nav_appointment");
-        host.waitFor("doctors", () -> ((RecyclerView) host.find("doctorRecyclerview")).getChildCount() > doctor, 10000);
-        ((RecyclerView) host.find("doctorRecyclerview")).getChildAt(doctor).findViewById(R.id.btnConsultNow).performClick();
+        RecyclerView doctors = (RecyclerView) host.find("doctorRecyclerview");
+        host.waitFor("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getItemCount() > doctor, 10000);
+        doctors.scrollToPosition(doctor);
+        host.settle();
+        doctors.findViewHolderForAdapterPosition(doctor).itemView.findViewById(R.id.btnConsultNow).performClick();
         host.waitFor("booking", () -> host.current() instanceof BookAppointmentActivity, 10000);
         host.click("etDate");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -80,10 +83,14 @@ public class AppointmentsTest {
         return (Spinner) host.find("spnSlots");
     }
 
+    private String slot(int position) {
+        return ((TextView) slots().getAdapter().getView(position, null, slots()).findViewById(R.id.item)).getText().toString();
+    }
+
     /** Picks the first free slot and returns it. */
     private String pickSlot() {
         host.select("spnSlots", 1);
-        return ((Slot) slots().getSelectedItem()).getSlot();
+        return slot(1);
     }
 
     @Test
@@ -100,7 +107,7 @@ public class AppointmentsTest {
         host.back();
         openBooking(PAY_AT_CLINIC);
         for (int i = 0; i < slots().getCount(); i++) {
-            assertFalse(slot, slot.equals(((Slot) slots().getItemAtPosition(i)).getSlot()));
+            assertFalse(slot, slot.equals(slot(i)));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.talrilor.kivihealth.health;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,17 +24,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
 
 /** Health parameters: the list, adding a parameter, the chart and its values, deleting a parameter. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthParametersTest {
     @Rule public final StandInServer server = new StandInServer();
 
-    private final Host host = new Host().record(new File("target/screens-health"));
+    private final Host host = new Host();
 
     /** Signs in as the seeded patient and opens the health parameters from the account tab. */
     private void openHealthParameters() {
@@ -144,6 +140,6 @@ public class HealthParametersTest {
         ((RecyclerView) host.find("recyclerView")).getChildAt(0).findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
         host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);
         assertEquals("Weight", host.text("chartTitleValue"));
-        assertFalse(host.findOrNull("deleteParameter") != null);
+        assertNull(host.findOrNull("deleteParameter"));
     }
 }

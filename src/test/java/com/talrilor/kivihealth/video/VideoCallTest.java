@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -54,7 +53,6 @@ public class VideoCallTest {
 
     /** Signs in as the seeded patient and waits until the home screen's socket is the patient's. */
     private void signIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         host.launch();
         host.type("etEmail", "maya.patel@example.com");
         host.type("etPassword", "Welcome123");
@@ -64,16 +62,17 @@ public class VideoCallTest {
     }
 
     /** The doctor calls; waits until the call screen rings with the answer button enabled. */
-    private JsonObject ring() {
-        JsonObject call = JsonParser.parseString(server.post("/control/videocall/start", "{\"patient\":\"101\"}")).getAsJsonObject();
+    private void ring() {
+        server.post("/control/videocall/start", "{\"patient\":\"101\"}");
         host.waitFor("the ringing call", () -> host.current() instanceof VideoTokBoxActivity
                 && host.find("answerButton").isEnabled(), 10000);
         assertTrue(host.describe().contains("Dr. Asha Rao"));
-        return call;
     }
 
+    /** Answers, and allows the camera and microphone when the app asks for them. */
     private void answer() {
         host.click("answerButton");
+        host.result(Activity.RESULT_OK, null);
         host.waitFor("both videos", () -> ((ViewGroup) host.find("publisherContainer")).getChildCount() == 1
                 && ((ViewGroup) host.find("subscriberContainer")).getChildCount() == 1, 10000);
     }
