@@ -128,11 +128,11 @@ public class AppointmentsTest {
         signIn();
         openBooking(PAY_FIRST);
         pickSlot();
-        host.type("etReason", "Chest pain");
+        host.type("etReason", "Palpitations");
         host.click("btnPayBookAppointment");
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof BookAppointmentActivity);
-        assertFalse(server.get("/control/appointments"), server.get("/control/appointments").contains("Chest pain"));
+        assertFalse(server.get("/control/appointments"), server.get("/control/appointments").contains("Palpitations"));
     }
 
     @Test
@@ -140,12 +140,12 @@ public class AppointmentsTest {
         signIn();
         openBooking(PAY_FIRST);
         pickSlot();
-        host.type("etReason", "Chest pain");
+        host.type("etReason", "Palpitations");
         Checkout.setTestPaymentId("pay_test_1");
         host.click("btnPayBookAppointment");
         host.waitFor("my appointments", () -> host.current() instanceof AppointmentsActivity, 10000);
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.describe(), host.describe().contains("Dr. Vikram Sen") && host.describe().contains("Chest pain"));
+        assertTrue(host.describe(), host.describe().contains("Dr. Vikram Sen") && host.describe().contains("Palpitations"));
     }
 
     @Test

@@ -24,9 +24,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Health parameters: the list, adding a parameter, the chart and its values, deleting a parameter. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthParametersTest {
     @Rule public final StandInServer server = new StandInServer();
 
@@ -65,6 +67,15 @@ public class HealthParametersTest {
         host.click("Submit");
     }
 
+    /** Back on the list after an add: the texts of the screen with the list scrolled to its last row. */
+    private String lastRow() {
+        host.waitFor("the list with a fifth parameter", () -> host.current() instanceof HealthParametersActivity
+                && ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount() == 5, 10000);
+        ((RecyclerView) host.find("recyclerView")).scrollToPosition(4);
+        host.settle();
+        return host.describe();
+    }
+
     private int points() {
         GraphView graph = (GraphView) host.find("graph");
         Series<?> series = graph.getSeries().get(0);
@@ -80,18 +91,16 @@ public class HealthParametersTest {
         openHealthParameters();
         assertTrue(host.describe().contains("Pulse"));
         addParameter("Vitals", "Temperature", "C");
-        host.waitFor("the list with the new parameter",
-                () -> host.current() instanceof HealthParametersActivity && host.describe().contains("Temperature"), 10000);
-        assertEquals(5, ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount());
+        assertTrue(lastRow().contains("Temperature | Vitals"));
     }
 
     @Test
     public void chartAddsEditsAndDeletesValuesThenTheParameter() {
         openHealthParameters();
         addParameter("Body Measurement", "Waist", "cm");
-        host.waitFor("the new parameter", () -> host.describe().contains("Waist"), 10000);
+        assertTrue(lastRow().contains("Waist"));
         RecyclerView list = (RecyclerView) host.find("recyclerView");
-        list.getChildAt(4).findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
         host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);
         assertEquals("Waist", host.text("chartTitleValue"));
 
@@ -106,8 +115,8 @@ public class HealthParametersTest {
         host.click("editParameterValue");
         host.type("value", "81");
         host.click("Edit");
-        host.waitFor("edited value", () -> host.describe().contains("81"), 10000);
         host.back();
+        host.waitFor("edited value in the list", () -> host.describe().contains("01-03-2025 | 81"), 10000);
         host.click("deleteParameterValue");
         host.click("YES");
         host.waitFor("one value left", () -> ((RecyclerView) host.find("healthParameterValue")).getAdapter().getItemCount() == 1, 10000);
@@ -117,7 +126,8 @@ public class HealthParametersTest {
         host.click("deleteParameter");
         host.click("YES");
         host.waitFor("list without it", () -> host.current() instanceof HealthParametersActivity
-                && host.describe().contains("Weight") && !host.describe().contains("Waist"), 10000);
+                && ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount() == 4, 10000);
+        assertTrue(!host.describe().contains("Waist"));
     }
 
     private void addValue(String value, String date, String time) {
