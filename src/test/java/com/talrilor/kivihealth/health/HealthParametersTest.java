@@ -78,6 +78,9 @@ public class HealthParametersTest {
 
     private int points() {
         GraphView graph = (GraphView) host.find("graph");
+        if (graph.getSeries().isEmpty()) {
+            return 0;
+        }
         Series<?> series = graph.getSeries().get(0);
         int n = 0;
         for (java.util.Iterator<?> it = series.getValues(Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY); it.hasNext(); it.next()) {

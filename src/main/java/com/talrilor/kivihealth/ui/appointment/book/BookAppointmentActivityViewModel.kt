@@ -232,7 +232,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
         mDataBinding?.spnTelType?.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>?, v: View,
+                    parent: AdapterView<*>?, v: View?,
                     position: Int, id: Long
                 ) {
                     // Position 0 is the prompt entry, so it never overwrites a tele type that was
