@@ -116,10 +116,10 @@ public class AppointmentsTest {
         signIn();
         openBooking(PAY_AT_CLINIC);
         host.click("Book");
-        assertTrue(host.describe(), host.describe().contains("Please select the slot"));
+        host.waitFor("please select the slot", () -> host.describe().contains("Please select the slot"), 5000);
         pickSlot();
         host.click("Book");
-        assertTrue(host.describe(), host.describe().contains("Please enter appointment reason"));
+        host.waitFor("please enter appointment reason", () -> host.describe().contains("Please enter appointment reason"), 5000);
         assertTrue(host.current() instanceof BookAppointmentActivity);
     }
 
