@@ -20,7 +20,6 @@ import com.talrilor.kivihealth.ui.password.set.SetPasswordActivity;
 import com.talrilor.kivihealth.ui.patientauthenticate.PatientAuthenticateActivity;
 import com.talrilor.kivihealth.ui.registration.RegistrationActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class SignInTest {
     @Rule public final StandInServer server = new StandInServer();
 
     private final Host host = new Host();
-
-    @After
-    public void closeApp() {
-        host.close();
-    }
 
     private void logIn(String email, String password) {
         host.type("etEmail", email);

@@ -122,6 +122,8 @@ public class ChatTest {
         reply("21", "Bring your old prescriptions");
         signIn();
         host.click("nav_chat");
+        // the tab asked before the socket was up: a pull asks again, as the patient would
+        host.pull("swipeRefreshLayout");
         host.waitFor("the conversations", () -> conversations().size() == 2, 10000);
         assertEquals(Arrays.asList("Dr. Asha Rao: Bring your old prescriptions", "Dr. Vikram Sen: Your reports look fine"),
                 conversations());

@@ -21,7 +21,7 @@ import java.util.Map;
  * The app's start (README): Robolectric hosts the app; this starts its launcher activity, then
  * plays the input script (system property kivihealth.input, a file with one command per line),
  * printing each screen the app shows and saving a PNG of it under target/screens.
- * Commands: type <id> <text> | click <id or text> | select <id> <position> | back | wait <seconds>
+ * Commands: type <id> <text> | click <id or text> | select <id> <position> | pull <id> | back | wait <seconds>
  * | result ok|cancel [uri] | control <server control path> <name> (then ${name} in later lines).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +57,9 @@ public class AppStart {
                     break;
                 case "select":
                     host.select(parts[1], Integer.parseInt(parts[2]));
+                    break;
+                case "pull":
+                    host.pull(parts[1]);
                     break;
                 case "back":
                     host.back();

@@ -56,6 +56,9 @@ public class Host {
         }
     }
 
+    /** The hosts of the running test; StandInServer closes them when the test ends. */
+    private static final List<Host> OPEN = new ArrayList<>();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<Intent> external = new ArrayList<>();
@@ -186,6 +189,21 @@ public class Host {
         settle();
     }
 
+    /** Pulls a swipe-to-refresh list down, as a finger does: it shows refreshing and asks for new data. */
+    public void pull(String idName) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout =
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) find(idName);
+        layout.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
     /** The Back key: a shown dialog first, else the current activity. */
     public void back() {
         Dialog dialog = shownDialog();
@@ -222,9 +240,21 @@ public class Host {
     }
 
     /**
-     * Ends every activity of the back stack, as leaving the app for good does; a test calls it at
-     * its end so that no screen of it stays registered (EventBus, sockets) into the next test.
+     * Ends every activity of the back stack, as leaving the app for good does, so that no screen
+     * stays registered (EventBus, sockets) into the next test; StandInServer does it after each test.
      */
+    /** Closes every host the running test made. */
+    public static void closeAll() {
+        for (Host host : OPEN) {
+            host.close();
+        }
+        OPEN.clear();
+    }
+
+    public Host() {
+        OPEN.add(this);
+    }
+
     public void close() {
         while (!stack.isEmpty()) {
             destroy(stack.pop());

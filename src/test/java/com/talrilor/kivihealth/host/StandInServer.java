@@ -59,6 +59,7 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
+        Host.closeAll();
         System.clearProperty("kivihealth.server");
         if (process != null) {
             process.destroy();

@@ -23,7 +23,6 @@ import com.talrilor.kivihealth.ui.home.MainActivity;
 import com.talrilor.kivihealth.ui.tokbox.VideoTokBoxActivity;
 import com.talrilor.kivihealth.utils.PushMessagingService;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 
 /**
  * Video consultation: a call the doctor starts rings on the home screen; answer, in-call controls
@@ -44,12 +42,7 @@ public class VideoCallTest {
     @Rule public final StandInServer server = new StandInServer();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Host host = new Host().record(new File("target/screens-video"));
-
-    @After
-    public void closeApp() {
-        host.close();
-    }
+    private final Host host = new Host();
 
     /** Signs in as the seeded patient and waits until the home screen's socket is the patient's. */
     private void signIn() {
