@@ -240,21 +240,32 @@ public class Host {
     }
 
     /**
-     * Ends every activity of the back stack, as leaving the app for good does, so that no screen
-     * stays registered (EventBus, sockets) into the next test; StandInServer does it after each test.
+     * Closes every host the running test made (StandInServer does it after each test), and ends
+     * the app's process as Android would: the view-model factory that lifecycle keeps for the
+     * process, holding its Application, goes too.
      */
-    /** Closes every host the running test made. */
     public static void closeAll() {
         for (Host host : OPEN) {
             host.close();
         }
         OPEN.clear();
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public Host() {
         OPEN.add(this);
     }
 
+    /**
+     * Ends every activity of the back stack, as leaving the app for good does, so that no screen
+     * stays registered (EventBus, sockets) into the next test.
+     */
     public void close() {
         while (!stack.isEmpty()) {
             destroy(stack.pop());
