@@ -48,7 +48,7 @@ public class SocketChatAdapter extends RecyclerView.Adapter<SocketChatAdapter.Do
 
     @Override
     public int getItemCount() {
-        return mConsultants == null ? 0 : mConsultants.size();
+        return mConsultants.size();
     }
 
     class DoctorViewHolder extends RecyclerView.ViewHolder {

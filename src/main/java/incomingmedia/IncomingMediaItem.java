@@ -8,6 +8,8 @@ import app.resources.DrawableRes;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.talrilor.kivihealth.ui.socketchat.chatadapter.ViewImageActivity;
@@ -30,15 +32,22 @@ public class IncomingMediaItem extends MessageItem {
     @Override
     public void bind(MessageViewHolder viewHolder) {
         ExternalMediaViewHolder holder = (ExternalMediaViewHolder) viewHolder;
+        bind(holder.media, holder.timestamp);
+    }
+
+    /**
+     * Shows the picture and its time in the row's views; OutgoingMediaItem shares it.
+     */
+    protected void bind(ImageView media, TextView timestamp) {
         String url = message.getUrl();
         Glide.with(context)
                 .load(url)
                 .placeholder(DrawableRes.gallery_icon)
                 .error(DrawableRes.gallery_icon)
-                .into(holder.media);
-        holder.timestamp.setText(formattedTime);
-        holder.timestamp.setVisibility(formattedTime == null ? View.GONE : View.VISIBLE);
-        holder.media.setOnClickListener(view -> {
+                .into(media);
+        timestamp.setText(formattedTime);
+        timestamp.setVisibility(formattedTime == null ? View.GONE : View.VISIBLE);
+        media.setOnClickListener(view -> {
             Intent intent = new Intent(context, ViewImageActivity.class);
             intent.putExtra("URL", url);
             context.startActivity(intent);

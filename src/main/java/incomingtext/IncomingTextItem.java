@@ -6,6 +6,7 @@ import app.chat.messages.MessageViewHolder;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrilor.kivihealth.ui.socketchat.chatadapter.message.messageItem.MessageItemType;
 import com.talrilor.kivihealth.ui.socketchat.model.MessageSource;
@@ -24,9 +25,16 @@ public class IncomingTextItem extends MessageItem {
     @Override
     public void bind(MessageViewHolder viewHolder) {
         ExternalTextViewHolder holder = (ExternalTextViewHolder) viewHolder;
-        holder.textView.setText(((TextMessage) message).getText());
-        holder.timestamp.setText(formattedTime);
-        holder.timestamp.setVisibility(formattedTime == null ? View.GONE : View.VISIBLE);
+        bind(holder.textView, holder.timestamp);
+    }
+
+    /**
+     * Shows the text and its time in the row's views; OutgoingTextItem shares it.
+     */
+    protected void bind(TextView text, TextView timestamp) {
+        text.setText(((TextMessage) message).getText());
+        timestamp.setText(formattedTime);
+        timestamp.setVisibility(formattedTime == null ? View.GONE : View.VISIBLE);
     }
 
     @Override

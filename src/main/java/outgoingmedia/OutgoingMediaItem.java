@@ -1,48 +1,29 @@
 package outgoingmedia;
 
 import app.chat.usermedia.UserMediaViewHolder;
-import app.chat.messages.MessageItem;
 import app.chat.messages.MessageViewHolder;
-import app.resources.DrawableRes;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.talrilor.kivihealth.ui.socketchat.chatadapter.ViewImageActivity;
 import com.talrilor.kivihealth.ui.socketchat.chatadapter.message.messageItem.MessageItemType;
 import com.talrilor.kivihealth.ui.socketchat.model.MediaMessage;
 import com.talrilor.kivihealth.ui.socketchat.model.MessageSource;
 
+import incomingmedia.IncomingMediaItem;
+
 /**
  * An image the user sent, shown on the right; tapping it opens the image full screen.
  */
-public class OutgoingMediaItem extends MessageItem {
-    private final Context context;
+public class OutgoingMediaItem extends IncomingMediaItem {
 
     public OutgoingMediaItem(MediaMessage message, Context context) {
-        super(message);
-        this.context = context;
-        setTime(context, message.getDate());
+        super(message, context);
     }
 
     @Override
     public void bind(MessageViewHolder viewHolder) {
         UserMediaViewHolder holder = (UserMediaViewHolder) viewHolder;
-        String url = message.getUrl();
-        Glide.with(context)
-                .load(url)
-                .placeholder(DrawableRes.gallery_icon)
-                .error(DrawableRes.gallery_icon)
-                .into(holder.media);
-        holder.timestamp.setText(formattedTime);
-        holder.timestamp.setVisibility(formattedTime == null ? View.GONE : View.VISIBLE);
-        holder.media.setOnClickListener(view -> {
-            Intent intent = new Intent(context, ViewImageActivity.class);
-            intent.putExtra("URL", url);
-            context.startActivity(intent);
-        });
+        bind(holder.media, holder.timestamp);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.talrilor.kivihealth.KiviHealthApp;
 import com.talrilor.kivihealth.data.db.AppDatabase;
 import com.talrilor.kivihealth.model.Doctor;
 import com.talrilor.kivihealth.model.User;
@@ -52,8 +51,7 @@ public class DataManager {
 
     private DataManager(AppDatabase database) {
         mDatabase = database;
-        Context context = database != null ? database.getContext() : KiviHealthApp.getInstance();
-        mPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        mPreferences = database.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**

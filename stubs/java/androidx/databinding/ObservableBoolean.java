@@ -2,20 +2,12 @@
 package androidx.databinding;
 
 /**
- * A boolean holder. BaseViewModel only creates one; nothing observes it, so set does not notify.
+ * A boolean holder. BaseViewModel only creates one and never reads it back.
  */
 public class ObservableBoolean {
     private boolean mValue;
 
     public ObservableBoolean(boolean value) {
-        mValue = value;
-    }
-
-    public boolean get() {
-        return mValue;
-    }
-
-    public void set(boolean value) {
         mValue = value;
     }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrilor.kivihealth.R;
+
 /**
  * Binds a chat row. The RelativeLayout root is slot 0 and five id-only views fill slots 1 to 5.
  */
@@ -22,11 +24,11 @@ public class AdapterChatsBinding extends ChatItemBinding {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(app.resources.IdRes.civAvatar, 1);
-        VIEWS_WITH_IDS.put(app.resources.IdRes.llMain, 2);
-        VIEWS_WITH_IDS.put(app.resources.IdRes.tvName, 3);
-        VIEWS_WITH_IDS.put(app.resources.IdRes.tvMessage, 4);
-        VIEWS_WITH_IDS.put(app.resources.IdRes.tvTime, 5);
+        VIEWS_WITH_IDS.put(R.id.civAvatar, 1);
+        VIEWS_WITH_IDS.put(R.id.llMain, 2);
+        VIEWS_WITH_IDS.put(R.id.tvName, 3);
+        VIEWS_WITH_IDS.put(R.id.tvMessage, 4);
+        VIEWS_WITH_IDS.put(R.id.tvTime, 5);
     }
 
     private long mDirtyFlags = -1L;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrilor.kivihealth.R;
+
 /**
  * Binds a doctor list row: the root at slot 0, the avatar at 1 and the name at 2.
  */
@@ -22,8 +24,8 @@ public class AdapterDoctorListBinding extends AdapterDoctorListBinding2 {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(app.resources.IdRes.civAvatar, 1);
-        VIEWS_WITH_IDS.put(app.resources.IdRes.tvName, 2);
+        VIEWS_WITH_IDS.put(R.id.civAvatar, 1);
+        VIEWS_WITH_IDS.put(R.id.tvName, 2);
     }
 
     private long mDirtyFlags = -1L;

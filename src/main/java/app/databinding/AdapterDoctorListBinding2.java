@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.talrilor.kivihealth.R;
+
 /**
  * Views of R.layout.adapter_doctor_list: an avatar and a name, with no variables.
  */
@@ -44,6 +46,6 @@ public abstract class AdapterDoctorListBinding2 extends ViewDataBinding {
                                                     @Nullable Object bindingComponent) {
         // The cast holds only while R.layout.adapter_doctor_list is bound to an
         // AdapterDoctorListBinding2. Any other binding class throws ClassCastException.
-        return (AdapterDoctorListBinding2) ViewDataBinding.inflateInternal(inflater, app.resources.LayoutRes.adapter_doctor_list, root, attachToRoot, bindingComponent);
+        return (AdapterDoctorListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_doctor_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,16 +1,9 @@
-// Stand-in for the OpenTok camera capturer: there is no camera; it only records whether it captures.
+// Stand-in for the OpenTok camera capturer: there is no camera, so there is nothing to stop.
 package com.opentok.android;
 
 public class BaseVideoCapturer {
 
-    private boolean capturing = true;
-
     public int stopCapture() {
-        capturing = false;
         return 0;
-    }
-
-    public boolean isCaptureStarted() {
-        return capturing;
     }
 }

@@ -8,7 +8,7 @@ public class OpentokError {
     }
 
     public enum ErrorCode {
-        ConnectionFailed, SessionDisconnected, PublisherUnableToPublish, SubscriberInternalError
+        ConnectionFailed, PublisherUnableToPublish, SubscriberInternalError
     }
 
     private final Domain errorDomain;

@@ -1,4 +1,4 @@
-// Stand-in for the OpenTok camera publisher: PublisherKit with a front and a back "camera" to cycle between.
+// Stand-in for the OpenTok camera publisher: PublisherKit; with no camera there is none to cycle to.
 package com.opentok.android;
 
 import android.content.Context;
@@ -17,17 +17,10 @@ public class Publisher extends PublisherKit {
         }
     }
 
-    private int cameraId = 1;
-
     protected Publisher(Context context) {
         super(context);
     }
 
     public void cycleCamera() {
-        cameraId = 1 - cameraId;
-    }
-
-    public int getCameraId() {
-        return cameraId;
     }
 }

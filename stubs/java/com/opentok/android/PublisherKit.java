@@ -47,10 +47,6 @@ public class PublisherKit {
         return capturer;
     }
 
-    public Stream getStream() {
-        return stream;
-    }
-
     public boolean getPublishAudio() {
         return publishAudio;
     }

@@ -93,10 +93,6 @@ public class Session {
         return sessionId;
     }
 
-    public Connection getConnection() {
-        return connection;
-    }
-
     public void connect(final String token) {
         worker.execute(() -> {
             try {

@@ -4,7 +4,6 @@ import app.chat.messages.MessageViewHolder;
 import app.resources.IdRes;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,13 +11,11 @@ import android.widget.TextView;
  * Row of an image the doctor sent: the picture on the left with its time.
  */
 public class ExternalMediaViewHolder extends MessageViewHolder {
-    public ViewGroup bubble;
     public ImageView media;
     public TextView timestamp;
 
     public ExternalMediaViewHolder(View itemView) {
         super(itemView);
-        bubble = itemView.findViewById(IdRes.message_scout_media_view_group_media);
         media = itemView.findViewById(IdRes.message_scout_media_picasso_rounded_image_view_media);
         timestamp = itemView.findViewById(IdRes.message_scout_media_text_view_timestamp);
     }

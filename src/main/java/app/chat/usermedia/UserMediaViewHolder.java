@@ -4,7 +4,6 @@ import app.chat.messages.MessageViewHolder;
 import app.resources.IdRes;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,13 +11,11 @@ import android.widget.TextView;
  * Row of an image the user sent: the picture on the right with its time.
  */
 public class UserMediaViewHolder extends MessageViewHolder {
-    public ViewGroup bubble;
     public ImageView media;
     public TextView timestamp;
 
     public UserMediaViewHolder(View itemView) {
         super(itemView);
-        bubble = itemView.findViewById(IdRes.message_user_media_view_group_bubble);
         media = itemView.findViewById(IdRes.message_user_media_picasso_rounded_image_view_media);
         timestamp = itemView.findViewById(IdRes.message_user_media_text_view_timestamp);
     }

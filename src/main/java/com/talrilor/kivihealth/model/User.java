@@ -60,10 +60,6 @@ public class User {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -92,63 +88,31 @@ public class User {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public String getContactNo() {
         return contactNo;
-    }
-
-    public void setContactNo(String contactNo) {
-        this.contactNo = contactNo;
     }
 
     public String getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getDob() {
         return dob;
-    }
-
-    public void setDob(String dob) {
-        this.dob = dob;
     }
 
     public String getProfilePic() {
         return profilePic;
     }
 
-    public void setProfilePic(String profilePic) {
-        this.profilePic = profilePic;
-    }
-
     public String getClinicId() {
         return clinicId;
-    }
-
-    public void setClinicId(String clinicId) {
-        this.clinicId = clinicId;
     }
 
     public String getFirebaseid() {
         return firebaseid;
     }
 
-    public void setFirebaseid(String firebaseid) {
-        this.firebaseid = firebaseid;
-    }
-
     public String getFirebasePassword() {
         return firebasePassword;
-    }
-
-    public void setFirebasePassword(String firebasePassword) {
-        this.firebasePassword = firebasePassword;
     }
 }

@@ -65,7 +65,6 @@ public class FileUtil {
             copy(in, out);
             return true;
         } catch (IOException e) {
-            e.printStackTrace();
             return false;
         }
     }
@@ -84,7 +83,6 @@ public class FileUtil {
             copy(in, out);
             return file.getAbsolutePath();
         } catch (IOException | SecurityException e) {
-            e.printStackTrace();
             return null;
         }
     }
@@ -113,7 +111,7 @@ public class FileUtil {
                     if (index >= 0 && !cursor.isNull(index)) return cursor.getString(index);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                // no display name: the last path segment stands in for it
             }
         }
         return uri.getLastPathSegment();

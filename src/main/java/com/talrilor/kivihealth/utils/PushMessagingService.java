@@ -25,20 +25,13 @@ public class PushMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Map<String, String> data = remoteMessage.getData();
-        if (data == null || data.isEmpty()) {
-            return;
-        }
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : data.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
         // The notifications read the id as an int.
         if (data.containsKey("notification_id")) {
-            try {
-                bundle.putInt("notification_id", Integer.parseInt(data.get("notification_id")));
-            } catch (NumberFormatException e) {
-                bundle.remove("notification_id");
-            }
+            bundle.putInt("notification_id", Integer.parseInt(data.get("notification_id")));
         }
         String type = data.get("type");
         if ("video".equals(type)) {

@@ -60,7 +60,7 @@ public class SignInTest {
         host.waitFor("toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()), 20000);
     }
 
-    /** Opens the sign-up screen from login and asks for an OTP for that mobile and doctor code. */
+    /** Opens the sign-up screen from login and submits that mobile and doctor code. */
     private void signUp(String mobile, String doctorCode) {
         host.launch();
         host.click("Don't have an account? Register");
@@ -131,9 +131,7 @@ public class SignInTest {
 
     @Test
     public void signUpRefusesEmptyMobileUnknownCodeAndBadOtpUntilResent() {
-        host.launch();
-        host.click("Don't have an account? Register");
-        host.click("btnSubmit");
+        signUp("", "");
         assertTrue(host.describe().contains("Enter mobile number"));
         host.type("mobileno", "5550102004");
         host.type("doctorcode", "NOSUCH1");

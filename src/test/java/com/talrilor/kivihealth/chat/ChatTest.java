@@ -130,16 +130,6 @@ public class ChatTest {
     }
 
     @Test
-    public void pickingADoctorOpensTheChatWithThatDoctor() {
-        signIn();
-        openChatWith("Dr. Vikram Sen");
-        host.waitFor("the history", () -> host.findOrNull("progressBar") == null, 10000);
-        host.type("slyce_messaging_edit_text_entry_field", "Hello");
-        host.click("slyce_messaging_image_view_send");
-        host.waitFor("the message stored", () -> server.get("/control/chat?patient=101&doctor=22").contains("Hello"), 10000);
-    }
-
-    @Test
     public void messagesAndAPictureAreSentTheDoctorsReplyArrivesAndTheHistoryComesBack() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rash.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -90,18 +90,11 @@ public class HealthParametersTest {
     }
 
     @Test
-    public void listShowsParametersAndAddsOneInACategory() {
+    public void addedParameterShowsInItsCategoryAndItsChartAddsEditsAndDeletesValuesThenTheParameter() {
         openHealthParameters();
         assertTrue(host.describe().contains("Pulse"));
-        addParameter("Vitals", "Temperature", "C");
-        assertTrue(lastRow().contains("Temperature | Vitals"));
-    }
-
-    @Test
-    public void chartAddsEditsAndDeletesValuesThenTheParameter() {
-        openHealthParameters();
         addParameter("Body Measurement", "Waist", "cm");
-        assertTrue(lastRow().contains("Waist"));
+        assertTrue(lastRow().contains("Waist | Body Measurements"));
         RecyclerView list = (RecyclerView) host.find("recyclerView");
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
         host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);

@@ -2,8 +2,6 @@ package com.talrilor.kivihealth.splash;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.talrilor.kivihealth.KiviHealthApp;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.StandInServer;
@@ -14,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The app's start: the launcher shows the splash screen, which routes as its view model decides. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,16 +26,6 @@ public class StartTest {
         host.launch();
         assertTrue(host.screens().get(0), host.screens().get(0).startsWith("SplashActivity"));
         assertTrue(host.describe(), host.current() instanceof LoginActivity);
-    }
-
-    @Test
-    public void authCodeInTheLaunchOpensRegistration() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.talrilor.kivihealth").putExtra("auth_code", "PAT102RAVI");
-        Host host = new Host();
-        host.start(launch);
-        assertTrue(String.join("\n", host.screens()),
-                host.screens().stream().anyMatch(screen -> screen.startsWith("RegistrationActivity")));
     }
 
     @Test

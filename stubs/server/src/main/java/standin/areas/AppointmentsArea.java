@@ -83,7 +83,7 @@ public final class AppointmentsArea implements Area {
 
     /** SlotRequest {clinicid, date yyyy-MM-dd, doctorid} -> SlotResponse {slots: [{slot, isbooked}]}: the free ones. */
     Reply clinicSlots(Req req) {
-        Clinic clinic = clinicOf(req);
+        Clinic clinic = HomeArea.clinicOf(store, req);
         Clinic.Doctor doctor = doctor(clinic, req.text("doctorid"));
         if (doctor == null) {
             return Reply.fail("Doctor not found");
@@ -110,7 +110,7 @@ public final class AppointmentsArea implements Area {
      */
     Reply book(Req req) {
         Patient p = req.patient();
-        Clinic clinic = clinicOf(req);
+        Clinic clinic = HomeArea.clinicOf(store, req);
         Clinic.Doctor doctor = doctor(clinic, req.text("doctorid"));
         if (doctor == null) {
             return Reply.fail("Doctor not found");
@@ -181,7 +181,7 @@ public final class AppointmentsArea implements Area {
      * opens an order the checkout is then started with.
      */
     Reply paymentOrder(Req req) {
-        Clinic clinic = clinicOf(req);
+        Clinic clinic = HomeArea.clinicOf(store, req);
         Clinic.Doctor doctor = doctor(clinic, req.text("doctorid"));
         if (doctor == null) {
             return Reply.fail("Doctor not found");
@@ -259,12 +259,6 @@ public final class AppointmentsArea implements Area {
     private static boolean prepaidOnly(Clinic.Doctor d) {
         return d.paymentdetails != null && "0".equals(Json.str(d.paymentdetails, "offlinepayment"))
                 && "1".equals(Json.str(d.paymentdetails, "advancepayment"));
-    }
-
-    /** The clinic the call names, else the caller's own. */
-    private Clinic clinicOf(Req req) {
-        Clinic clinic = store.clinic(req.text("clinicid"));
-        return clinic != null ? clinic : store.clinic(req.patient().clinicid);
     }
 
     private static Clinic.Doctor doctor(Clinic clinic, String id) {

@@ -138,7 +138,7 @@ public final class ChatArea implements Area {
         ChatMessage m = new ChatMessage(id, clinic.id, doctor.id, patient.id, patient.id, doctor.id, text, type,
                 fileName, url, patient.fullName(), System.currentTimeMillis() / 1000);
         messages.add(m);
-        JSONObject payload = new JSONObject(payload(m).toString());
+        Object payload = SocketHub.toSocketValue(payload(m));
         conn.socket.send("deliverysuccess", payload);
         conn.socket.broadcast(room(m), "receiveMessage", payload);
         System.out.println("[chat] patient " + patient.id + " -> doctor " + doctor.id + ": " + type + " #" + id);
@@ -158,7 +158,7 @@ public final class ChatArea implements Area {
         for (int i = messages.size() - 1; i >= 0 && list.length() < PAGE_SIZE; i--) {
             ChatMessage m = messages.get(i);
             if (m.patientId().equals(patient.id) && m.doctorId().equals(doctorId) && skip-- <= 0) {
-                list.put(new JSONObject(payload(m).toString()));
+                list.put(SocketHub.toSocketValue(payload(m)));
             }
         }
         conn.socket.send("receiveMessageData", new JSONObject().put("messages", list));
@@ -179,7 +179,7 @@ public final class ChatArea implements Area {
         }
         JSONArray chatdata = new JSONArray();
         for (ChatMessage m : lastByDoctor.values()) {
-            chatdata.put(new JSONObject(payload(m).toString()));
+            chatdata.put(SocketHub.toSocketValue(payload(m)));
         }
         conn.socket.send("receivePatientsConversion", new JSONObject()
                 .put("chatdata", chatdata)
@@ -220,7 +220,7 @@ public final class ChatArea implements Area {
         ChatMessage m = new ChatMessage(String.valueOf(messages.size() + 1), clinic.id, doctor.id, patient.id,
                 doctor.id, patient.id, text, "text", null, null, doctor.name, System.currentTimeMillis() / 1000);
         messages.add(m);
-        int n = sockets.emitToPatient(patient.id, "receiveMessage", new JSONObject(payload(m).toString()));
+        int n = sockets.emitToPatient(patient.id, "receiveMessage", SocketHub.toSocketValue(payload(m)));
         return Reply.bare(Json.obj("id", m.id(), "sockets", n, "message", payload(m)));
     }
 

@@ -48,9 +48,8 @@ public final class ControlArea implements Area {
 
     /** ?to= (mobile or email; all when absent): the SMS and emails the server "sent". */
     Reply outbox(Req req) {
-        String to = req.str("to");
         JsonArray list = new JsonArray();
-        for (Store.Message m : to == null ? store.outbox(null) : store.outbox(to)) {
+        for (Store.Message m : store.outbox(req.str("to"))) {
             list.add(Json.obj("channel", m.channel(), "to", m.to(), "subject", m.subject(), "text", m.text(),
                     "at", m.at().toString()));
         }

@@ -57,7 +57,7 @@ public final class HomeArea implements Area {
      * not know stands for the caller's own clinic.
      */
     Reply clinicDetails(Req req) {
-        Clinic clinic = clinicOf(req, req.text("clinicid"));
+        Clinic clinic = clinicOf(store, req);
         if (clinic == null) {
             return Reply.fail("Clinic not found");
         }
@@ -248,9 +248,9 @@ public final class HomeArea implements Area {
         return Reply.bare(Json.obj("size", doctorPageSize));
     }
 
-    /** The clinic with this id, else the caller's own clinic. */
-    private Clinic clinicOf(Req req, String clinicId) {
-        Clinic clinic = store.clinic(clinicId);
+    /** The clinic the call names (clinicid), else the caller's own clinic. */
+    static Clinic clinicOf(Store store, Req req) {
+        Clinic clinic = store.clinic(req.text("clinicid"));
         return clinic != null ? clinic : store.clinic(req.patient().clinicid);
     }
 

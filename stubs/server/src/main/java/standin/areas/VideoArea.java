@@ -40,7 +40,6 @@ public final class VideoArea implements Area {
         final String who;
         final long createdAt = System.currentTimeMillis();
         String streamId;
-        long streamCreatedAt;
 
         Member(String connectionId, String who) {
             this.connectionId = connectionId;
@@ -51,19 +50,15 @@ public final class VideoArea implements Area {
     private static final class Call {
         final String sessionId;
         final Patient patient;
-        final Clinic clinic;
         final Clinic.Doctor doctor;
         final String publisherToken;
         final String subscriberToken;
-        final long startedAt = System.currentTimeMillis();
         final Map<String, Member> members = new LinkedHashMap<>();
         boolean ended;
 
-        Call(String sessionId, Patient patient, Clinic clinic, Clinic.Doctor doctor, String publisherToken,
-             String subscriberToken) {
+        Call(String sessionId, Patient patient, Clinic.Doctor doctor, String publisherToken, String subscriberToken) {
             this.sessionId = sessionId;
             this.patient = patient;
-            this.clinic = clinic;
             this.doctor = doctor;
             this.publisherToken = publisherToken;
             this.subscriberToken = subscriberToken;
@@ -129,11 +124,10 @@ public final class VideoArea implements Area {
         }
         String sessionId = "1_MX4" + apiKey + "fn" + hex(12);
         long now = System.currentTimeMillis();
-        Call call = new Call(sessionId, patient, clinic, doctor, token(sessionId, "publisher", patient.id, now),
+        Call call = new Call(sessionId, patient, doctor, token(sessionId, "publisher", patient.id, now),
                 token(sessionId, "subscriber", patient.id, now));
         Member doctorSide = new Member("doctor-" + hex(6), "doctor");
         doctorSide.streamId = hex(16);
-        doctorSide.streamCreatedAt = now;
         call.members.put(doctorSide.connectionId, doctorSide);
         calls.put(sessionId, call);
 
@@ -238,7 +232,6 @@ public final class VideoArea implements Area {
             return Reply.error(404, "Not connected to the session");
         }
         m.streamId = hex(16);
-        m.streamCreatedAt = System.currentTimeMillis();
         return Reply.bare(Json.obj("streamid", m.streamId));
     }
 

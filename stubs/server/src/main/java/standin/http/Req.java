@@ -83,10 +83,6 @@ public final class Req {
         return map;
     }
 
-    public String method() {
-        return raw.getMethod();
-    }
-
     public String path() {
         return path;
     }
@@ -98,11 +94,6 @@ public final class Req {
     /** The JSON body (an empty object when the call sent none, or sent a form). */
     public JsonObject json() {
         return json;
-    }
-
-    /** The JSON body read into a class (field names = JSON keys). */
-    public <T> T body(Class<T> type) {
-        return Json.GSON.fromJson(json, type);
     }
 
     /** A query-string parameter only (not a form field), or null. */
@@ -147,9 +138,5 @@ public final class Req {
 
     void patient(Patient p) {
         this.patient = p;
-    }
-
-    public HttpServletRequest raw() {
-        return raw;
     }
 }

@@ -129,10 +129,6 @@ public final class Store {
         return id == null ? null : clinics.get(id);
     }
 
-    public synchronized List<Clinic> clinics() {
-        return new ArrayList<>(clinics.values());
-    }
-
     /** The clinic one of whose doctors has this code (case-insensitive), or null. */
     public synchronized Clinic clinicByDoctorCode(String code) {
         return code == null ? null : clinics.values().stream()
@@ -304,9 +300,12 @@ public final class Store {
         System.out.println("[" + channel + "] to " + to + ": " + subject + ": " + text);
     }
 
-    /** Messages to an address (mobile or email), oldest first. */
+    /** Messages to an address (mobile or email), all when it is null; oldest first. */
     public synchronized List<Message> outbox(String to) {
-        String address = to == null ? "" : to.trim();
+        if (to == null) {
+            return List.copyOf(outbox);
+        }
+        String address = to.trim();
         String mobile = normalizeMobile(address);
         return outbox.stream().filter(m -> m.to().equalsIgnoreCase(address)
                 || (!mobile.isEmpty() && normalizeMobile(m.to()).equals(mobile))).toList();

@@ -19,12 +19,10 @@ public class AppDatabase extends SQLiteOpenHelper {
     private static AppDatabase sInstance;
 
     private final Context mContext;
-    private final AppExecutors mExecutors;
 
-    private AppDatabase(Context context, AppExecutors executors) {
+    private AppDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
         mContext = context;
-        mExecutors = executors;
     }
 
     /**
@@ -32,17 +30,13 @@ public class AppDatabase extends SQLiteOpenHelper {
      */
     public static synchronized AppDatabase getInstance(Context context, AppExecutors executors) {
         if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
-            sInstance = new AppDatabase(context.getApplicationContext(), executors);
+            sInstance = new AppDatabase(context.getApplicationContext());
         }
         return sInstance;
     }
 
     public Context getContext() {
         return mContext;
-    }
-
-    public AppExecutors getExecutors() {
-        return mExecutors;
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ui.adapter.SlotSpinnerAdapter;
@@ -35,6 +34,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -350,13 +350,7 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	@Override
 	public void openCheckout(GetOrderID order) {
 		mPaymentrequestid = order.getPaymentrequestid();
-		try {
-			JSONObject options = new JSONObject();
-			options.put("order_id", order.getOrderDetails().getId());
-			new Checkout().open(this, options);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		new Checkout().open(this, new JSONObject(Collections.singletonMap("order_id", order.getOrderDetails().getId())));
 	}
 
 	@Override

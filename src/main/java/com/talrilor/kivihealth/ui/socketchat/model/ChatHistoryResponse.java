@@ -16,8 +16,4 @@ public class ChatHistoryResponse {
     public List<Message> getMessages() {
         return messages;
     }
-
-    public void setMessages(List<Message> messages) {
-        this.messages = messages;
-    }
 }
