@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.razorpay.Checkout;
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.appointment.AppointmentsActivity;
 import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivity;
@@ -51,14 +52,7 @@ public class AppointmentsTest {
     }
 
     private void signIn() {
-        host.launch();
-        host.type("etEmail", "maya.patel@example.com");
-        host.type("etPassword", "Welcome123");
-        host.click("btnLogin");
-        host.waitFor("home", () -> host.current() instanceof MainActivity, 20000);
-        if (host.findOrNull("btn_cancel") != null) {
-            host.click("btn_cancel");
-        }
+        SeededPatient.signIn(host);
     }
 
     /** From the home screen: the doctor's "consult now", then tomorrow in the date picker. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.home.MainActivity;
 import com.talrilor.kivihealth.ui.socketchat.chatadapter.ViewImageActivity;
@@ -46,14 +47,7 @@ public class ChatTest {
     private final Host host = new Host();
 
     private void signIn() {
-        host.launch();
-        host.type("etEmail", "maya.patel@example.com");
-        host.type("etPassword", "Welcome123");
-        host.click("btnLogin");
-        host.waitFor("home", () -> host.current() instanceof MainActivity, 20000);
-        if (host.findOrNull("btn_cancel") != null) {
-            host.click("btn_cancel");
-        }
+        SeededPatient.signIn(host);
         host.waitFor("the socket", () -> server.get("/control/sockets").contains("\"patient\":\"101\""), 15000);
     }
 

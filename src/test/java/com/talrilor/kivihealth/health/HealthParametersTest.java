@@ -13,12 +13,12 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.Series;
 import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.healthtimeline.HealthParametersActivity;
 import com.talrilor.kivihealth.ui.healthtimeline.chart.HealthChartDisplayActivity;
 import com.talrilor.kivihealth.ui.healthtimeline.chart.HealthChartEditParameterValue;
 import com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterActivity;
-import com.talrilor.kivihealth.ui.home.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +36,7 @@ public class HealthParametersTest {
 
     /** Signs in as the seeded patient and opens the health parameters from the account tab. */
     private void openHealthParameters() {
-        host.launch();
-        host.type("etEmail", "maya.patel@example.com");
-        host.type("etPassword", "Welcome123");
-        host.click("Login");
-        host.waitFor("home", () -> host.current() instanceof MainActivity, 15000);
-        if (host.describe().contains("Notification permission")) {
-            host.click("Cancel");
-        }
+        SeededPatient.signIn(host);
         host.click("nav_account");
         host.click("Health Parameters");
         host.waitFor("the clinic's parameters", () -> host.describe().contains("Weight"), 10000);

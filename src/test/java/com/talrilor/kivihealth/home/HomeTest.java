@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.appointment.AppointmentsActivity;
 import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivity;
@@ -48,19 +49,7 @@ public class HomeTest {
     private final Host host = new Host();
 
     private void signIn() {
-        signIn(MainActivity.class);
-    }
-
-    private void signIn(Class<? extends Activity> landing) {
-        host.launch();
-        host.type("etEmail", "maya.patel@example.com");
-        host.type("etPassword", "Welcome123");
-        host.click("btnLogin");
-        host.waitFor("home", () -> landing.isInstance(host.current()), 20000);
-        // the notification-permission prompt of the home screen
-        if (host.findOrNull("btn_cancel") != null) {
-            host.click("btn_cancel");
-        }
+        SeededPatient.signIn(host);
     }
 
     private int rows(String recyclerId) {
@@ -201,7 +190,7 @@ public class HomeTest {
     @Test
     public void tooOldAppVersionForcesAnUpdate() {
         server.post("/control/minappversion", "{\"version\":\"197\"}");
-        signIn(ForceUpdateActivity.class);
+        SeededPatient.signIn(host, ForceUpdateActivity.class);
         host.click("btnUpdate");
         Intent store = host.externalIntents().get(host.externalIntents().size() - 1);
         assertEquals("market://details?id=com.talrilor.kivihealth", store.getDataString());

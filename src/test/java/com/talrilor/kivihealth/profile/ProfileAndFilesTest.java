@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.google.zxing.client.android.Intents;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.addfiles.AddFilesActivity;
 import com.talrilor.kivihealth.ui.fullimage.FullImageActivity;
@@ -51,15 +52,7 @@ public class ProfileAndFilesTest {
     private final Host host = new Host();
 
     private void signIn() {
-        host.launch();
-        host.type("etEmail", "maya.patel@example.com");
-        host.type("etPassword", "Welcome123");
-        host.click("btnLogin");
-        host.waitFor("home", () -> host.current() instanceof MainActivity, 20000);
-        // the notification-permission prompt of the home screen
-        if (host.findOrNull("btn_cancel") != null) {
-            host.click("btn_cancel");
-        }
+        SeededPatient.signIn(host);
     }
 
     private void openEditProfile() {

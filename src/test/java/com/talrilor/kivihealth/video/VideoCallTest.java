@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
+import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.home.MainActivity;
 import com.talrilor.kivihealth.ui.tokbox.VideoTokBoxActivity;
@@ -46,11 +47,7 @@ public class VideoCallTest {
 
     /** Signs in as the seeded patient and waits until the home screen's socket is the patient's. */
     private void signIn() {
-        host.launch();
-        host.type("etEmail", "maya.patel@example.com");
-        host.type("etPassword", "Welcome123");
-        host.click("Login");
-        host.waitFor("home", () -> host.current() instanceof MainActivity, 15000);
+        SeededPatient.signIn(host);
         host.waitFor("the socket", () -> server.get("/control/sockets").contains("\"patient\":\"101\""), 15000);
     }
 
