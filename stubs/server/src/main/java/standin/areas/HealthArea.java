@@ -69,7 +69,7 @@ public final class HealthArea implements Area {
     /** Form patientid, password, parametername, parameterunit, parametercategory, parameterminimumvalue, parametermaximumvalue. */
     Reply addParameter(Req req) {
         if (!samePatient(req)) {
-            return Reply.fail("Your session has expired. Please log in again.");
+            return Reply.fail(Router.SESSION_EXPIRED);
         }
         String name = req.text("parametername");
         String category = req.text("parametercategory");
@@ -109,7 +109,7 @@ public final class HealthArea implements Area {
     /** ?patientid&password&parameterid. A clinic's parameter stays. */
     Reply deleteParameter(Req req) {
         if (!samePatient(req)) {
-            return Reply.fail("Your session has expired. Please log in again.");
+            return Reply.fail(Router.SESSION_EXPIRED);
         }
         synchronized (store) {
             HealthParameter p = find(req.patient(), req.text("parameterid"));
@@ -127,7 +127,7 @@ public final class HealthArea implements Area {
     /** Form patientid, password, parameterid, parametervalue, parameterdate, parametertime, doctordefaultparameterid. */
     Reply addValue(Req req) {
         if (!samePatient(req)) {
-            return Reply.error(401, "Your session has expired. Please log in again.");
+            return Reply.error(401, Router.SESSION_EXPIRED);
         }
         HealthParameter.Value v = new HealthParameter.Value();
         Reply refused = fill(v, req);
@@ -149,7 +149,7 @@ public final class HealthArea implements Area {
     /** Form patientid, password, inputparameterid (the value's id), parametervalue, parameterdate, parametertime. */
     Reply editValue(Req req) {
         if (!samePatient(req)) {
-            return Reply.error(401, "Your session has expired. Please log in again.");
+            return Reply.error(401, Router.SESSION_EXPIRED);
         }
         synchronized (store) {
             HealthParameter p = parameterOfValue(req.patient(), req.text("inputparameterid"));
@@ -172,7 +172,7 @@ public final class HealthArea implements Area {
     /** ?patientid&password&inputparameterid (the value's id). Values of a clinic's parameter stay. */
     Reply deleteValue(Req req) {
         if (!samePatient(req)) {
-            return Reply.error(401, "Your session has expired. Please log in again.");
+            return Reply.error(401, Router.SESSION_EXPIRED);
         }
         synchronized (store) {
             HealthParameter p = parameterOfValue(req.patient(), req.text("inputparameterid"));

@@ -15,6 +15,9 @@ import java.util.function.Function;
  * path). Paths are matched exactly, case-sensitive, without a trailing slash.
  */
 public final class Router {
+    /** What a call with no valid session, or one for another patient, is told. */
+    public static final String SESSION_EXPIRED = "Your session has expired. Please log in again.";
+
     /** OPEN: anyone. PATIENT: needs "Authorization: Bearer &lt;access_token&gt;" of a signed-in patient. */
     public enum Access { OPEN, PATIENT }
 
@@ -105,7 +108,7 @@ public final class Router {
         if (route.access() == Access.PATIENT) {
             Patient patient = patientOf(request.getHeader("Authorization"));
             if (patient == null) {
-                return Reply.error(401, "Your session has expired. Please log in again.");
+                return Reply.error(401, SESSION_EXPIRED);
             }
             req.patient(patient);
         }
