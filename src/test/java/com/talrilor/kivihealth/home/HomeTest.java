@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -102,8 +103,9 @@ public class HomeTest {
         host.waitFor("files", () -> rows("recyclerView") == 2 && host.describe().contains("Chest X-ray"), 10000);
         host.click("Chest X-ray");
         host.waitFor("full image", () -> host.current() instanceof FullImageActivity, 10000);
-        assertEquals("https://clinic.example/uploads/patients/101/chest-xray.png",
+        assertEquals(server.url() + "/uploads/patients/101/chest-xray.png",
                 host.current().getIntent().getStringExtra("image_url"));
+        host.waitFor("the picture", () -> ((ImageView) host.find("fullimage")).getDrawable() != null, 10000);
         host.click("ivClose");
         assertTrue(host.current() instanceof MainActivity);
     }

@@ -124,7 +124,7 @@ public class ProfileAndFilesTest {
         host.click("Knee X-ray");
         host.waitFor("full image", () -> host.current() instanceof FullImageActivity, 10000);
         String url = host.current().getIntent().getStringExtra("image_url");
-        assertTrue(url, url.startsWith("https://clinic.example/uploads/patients/101/"));
+        assertTrue(url, url.startsWith(server.url() + "/uploads/patients/101/"));
         assertFalse(server.get(Uri.parse(url).getPath()).contains("No such file"));
     }
 

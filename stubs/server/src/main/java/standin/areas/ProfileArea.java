@@ -31,9 +31,6 @@ import java.util.Locale;
  * they read (AllCitiesResponse, AllAreaResponse, AddFileResponse, PatientfilesLIstResponseFiles).
  */
 public final class ProfileArea implements Area {
-    /** Where uploaded files are kept: the app downloads them from this host and path. */
-    private static final String FILES_HOST = "https://clinic.example";
-
     private final Store store;
 
     public ProfileArea(Store store) {
@@ -157,7 +154,7 @@ public final class ProfileArea implements Area {
             String path = "/uploads/patients/" + p.id + "/" + id + "-" + original.replaceAll("[^A-Za-z0-9._-]", "_");
             store.putFile(path, contentType, bytes);
             p.files.add(0, Json.obj("id", id, "attachment", pdf ? "pdf" : "image", "filetype", name,
-                    "uploadtime", uploadtime, "filename", FILES_HOST + path));
+                    "uploadtime", uploadtime, "filename", path));
         }
         System.out.println("[files] patient " + p.id + " added \"" + name + "\" (" + bytes.length + " bytes)");
         return Reply.bare(Json.obj("data", Json.obj("message", "File uploaded successfully")));

@@ -1,9 +1,12 @@
 package standin.http;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * What an endpoint answers: an HTTP status and a JSON body.
@@ -14,6 +17,8 @@ import java.nio.charset.StandardCharsets;
  * <li>{@link #error}: an HTTP error with {"message":"..."}, which the app reads from the error body.</li>
  * <li>{@link #file}: raw bytes (e.g. a file the app downloads).</li>
  * </ul>
+ * The store keeps its files by path ("/uploads/..."); {@link #withFilesOn} makes each a URL when the
+ * answer is sent.
  */
 public final class Reply {
     public final int httpStatus;
@@ -58,6 +63,28 @@ public final class Reply {
 
     public static Reply error(int httpStatus, String message) {
         return new Reply(httpStatus, Json.obj("message", message));
+    }
+
+    /** This reply with every file path ("/uploads/...") in its JSON made a URL on {@code base}. */
+    Reply withFilesOn(String base) {
+        return body == null ? this : new Reply(httpStatus, onHost(body.deepCopy(), base));
+    }
+
+    private static JsonElement onHost(JsonElement e, String base) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/uploads/")) {
+            return new JsonPrimitive(base + e.getAsString());
+        }
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> member : e.getAsJsonObject().entrySet()) {
+                member.setValue(onHost(member.getValue(), base));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, onHost(a.get(i), base));
+            }
+        }
+        return e;
     }
 
     private static Reply envelope(int status, String message, Object response) {

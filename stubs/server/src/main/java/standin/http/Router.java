@@ -74,7 +74,9 @@ public final class Router {
         String path = normalize(request.getRequestURI());
         Reply reply;
         try {
-            reply = dispatch(request, path);
+            // Files are on the address the request came in on, which is where the app reaches this server.
+            String base = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort();
+            reply = dispatch(request, path).withFilesOn(base);
         } catch (Req.BadRequest e) {
             reply = Reply.error(400, e.getMessage());
         } catch (Exception e) {
