@@ -358,9 +358,14 @@ public class Host {
         screens.add(screen);
         if (echo) {
             System.out.println("== " + screen + "\n");
-            if (shotDir != null && current() != null) {
-                screenshot(new File(shotDir, String.format("%02d-%s.png", screens.size(), current().getClass().getSimpleName())));
-            }
+            shoot("");
+        }
+    }
+
+    /** Saves a PNG of the current screen into the record folder, named by the screen's number and activity. */
+    public void shoot(String suffix) {
+        if (shotDir != null && current() != null) {
+            screenshot(new File(shotDir, String.format("%02d-%s%s.png", screens.size(), current().getClass().getSimpleName(), suffix)));
         }
     }
 

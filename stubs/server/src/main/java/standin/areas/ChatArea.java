@@ -70,6 +70,7 @@ public final class ChatArea implements Area {
     @Override
     public void register(Router r) {
         r.post("/control/chat/reply", Access.OPEN, this::reply);
+        r.get("/control/chat/reply", Access.OPEN, this::reply); // for the start script's "control" lines
         r.get("/control/chat", Access.OPEN, this::conversation);
         r.get("/chat/file", Access.OPEN, this::file);
     }
