@@ -36,6 +36,7 @@ public class ContactUsActivity extends BaseActivity implements ContactUsView {
     private static final int EMAIL_SEND = 1;
     ContactUsBinding mDataBinding;
     private ContactUsViewModel mViewModel;
+    private Thread shutdownHook;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, ContactUsActivity.class);
@@ -138,8 +139,17 @@ public class ContactUsActivity extends BaseActivity implements ContactUsView {
         setToolbar();
         mDataBinding.tvCallUs.setText("Call us @5550100000");
 
+        shutdownHook = new Thread(() -> keepAliveLoop());
         Runtime.getRuntime()
-                .addShutdownHook(new Thread(() -> keepAliveLoop()));
+                .addShutdownHook(shutdownHook);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The hook goes with the screen that added it, so hooks don't pile up and a closed screen
+        // holds no shutdown.
+        Runtime.getRuntime().removeShutdownHook(shutdownHook);
     }
 
     @Override
