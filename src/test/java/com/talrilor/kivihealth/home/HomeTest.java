@@ -1,5 +1,6 @@
 package com.talrilor.kivihealth.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -187,6 +188,17 @@ public class HomeTest {
         host.back();
         host.waitFor("app closed", () -> host.current() == null, 10000);
         assertTrue(server.get("/control/terms?patient=101").contains("\"tcaccepted\":\"0\""));
+    }
+
+    @Test
+    public void notificationsAreAskedOnceTheFirstPermissionsAreAnswered() {
+        signIn();
+        host.result(Activity.RESULT_OK, null);
+        Intent asked = host.externalIntents().get(host.externalIntents().size() - 1);
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        host.result(Activity.RESULT_CANCELED, null);
+        assertNotNull(host.findOrNull("btn_cancel"));
     }
 
     @Test

@@ -65,7 +65,6 @@ public class Host {
     private final List<String> screens = new ArrayList<>();
     private Entry awaitingExternal;
     private Intent awaitingIntent;
-    private int awaitingRequestCode;
     private File shotDir;
     private boolean echo;
 
@@ -232,7 +231,10 @@ public class Host {
                 shadowOf(app).denyPermissions(names);
                 java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
             }
-            activity.onRequestPermissionsResult(awaitingRequestCode, names, results);
+            // Handed back as the system's answer, which also ends the activity's open request.
+            shadowOf(activity).receiveResult(awaitingIntent, resultCode, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         } else {
             shadowOf(activity).receiveResult(awaitingIntent, resultCode, data);
         }
@@ -389,7 +391,6 @@ public class Host {
             if (requestCode >= 0 && !stack.isEmpty()) {
                 awaitingExternal = stack.peek();
                 awaitingIntent = intent;
-                awaitingRequestCode = requestCode;
             }
             return;
         }

@@ -246,7 +246,12 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         }catch (e: Exception){
             e.printStackTrace()
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Asked once the request of onCreate is answered: a second request while it is open is denied unasked
+        if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
         }
     }
