@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talrilor.kivihealth.KiviHealthApp;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.StandInServer;
 import com.talrilor.kivihealth.ui.home.MainActivity;
@@ -195,8 +196,12 @@ public class SignInTest {
         host.click("nav_account");
         host.click("Change Password");
         assertTrue(host.current() instanceof ChangePasswordActivity);
-        host.type("etOldPassword", "Welcome123");
+        host.type("etOldPassword", "Wrong123");
         host.type("etPassword", "Changed456");
+        host.click("btnSubmit");
+        assertTrue(host.current() instanceof ChangePasswordActivity);
+        assertEquals("Welcome123", KiviHealthApp.getInstance().getDataManager().getPassword());
+        host.type("etOldPassword", "Welcome123");
         host.click("btnSubmit");
         waitForToast("Password change successfully");
         host.waitFor("back home", () -> host.current() instanceof MainActivity, 10000);

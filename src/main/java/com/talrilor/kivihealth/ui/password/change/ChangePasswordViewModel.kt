@@ -27,7 +27,7 @@ class ChangePasswordViewModel(application: Application) : BaseViewModel(applicat
             val response = apiResponse.changePassword(changePasswordRequest)
             withContext(Dispatchers.Main) {
                 (navigator as ChangePasswordView?)?.closeProgress()
-                dataManager.savePassword(password)
+                if (response?.status == Status.SUCCESS) dataManager.savePassword(password)
                 (navigator as ChangePasswordView?)?.onPasswordChangeResult(response?.status == Status.SUCCESS)
             }
         }
