@@ -30,8 +30,8 @@ public class TermsConditionsDialog extends DialogFragment {
     }
 
     /**
-     * The no-argument constructor leaves mActivity null, so onYesClick's toast path needs this
-     * constructor.
+     * The no-argument constructor leaves mActivity null; onYesClick's toast goes through the
+     * activity the dialog is attached to.
      */
     public TermsConditionsDialog(BaseActivity activity) {
         mActivity = activity;
@@ -94,7 +94,7 @@ public class TermsConditionsDialog extends DialogFragment {
             closeDialog();
         } else {
             mChecked = "0";
-            mActivity.showToast("Please accept the terms & condition");
+            ((BaseActivity) requireActivity()).showToast("Please accept the terms & condition");
         }
 
     }
