@@ -88,6 +88,9 @@ public class Utils {
             // On failure the message text is returned in place of a URL, so callers get a string
             // either way.
             return "Issue while decoding" + e.getMessage();
+        } catch (final IllegalArgumentException e) {
+            // A "%" without two hex digits after it: the text as decoded so far.
+            return urlValue;
         }
     }
 
