@@ -28,7 +28,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mFragmentTitles.get(position);
+        // addFragment takes no title, so a page without one has none (null, as PagerAdapter's own).
+        return position < mFragmentTitles.size() ? mFragmentTitles.get(position) : null;
     }
 
     @Override
