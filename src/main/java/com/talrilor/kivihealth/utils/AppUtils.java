@@ -151,9 +151,8 @@ public class AppUtils {
      */
     public static String formatTime(String time) {
         try {
-            // The parse pattern uses "hh" (1 to 12), not "HH". SimpleDateFormat is lenient by
-            // default, so an hour such as 14 is still accepted and rolls over to 2 PM.
-            DateFormat df = new SimpleDateFormat("hh:mm:ss", Locale.US);
+            // "HH" (0 to 23) reads the 24-hour time, so 12:30:00 is noon and 00:30:00 midnight.
+            DateFormat df = new SimpleDateFormat("HH:mm:ss", Locale.US);
             DateFormat dfNew = new SimpleDateFormat("hh:mm a", Locale.US);
             return dfNew.format(df.parse(time));
         } catch (Exception e) {
