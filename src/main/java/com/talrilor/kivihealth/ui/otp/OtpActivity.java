@@ -305,6 +305,14 @@ public class OtpActivity extends BaseActivity implements OtpView {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (counter != null) {
+            counter.cancel();
+        }
+    }
+
     /**
      * This method is to trigger verify otp
      */
