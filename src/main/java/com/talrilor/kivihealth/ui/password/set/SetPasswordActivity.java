@@ -124,7 +124,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordNavi
 
     private void onConfirmEyeToggled(CompoundButton compoundButton, boolean b) {
         if (b) {
-            mDataBinding.confirmPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mDataBinding.confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -133,7 +133,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordNavi
 
     private void onPasswordEyeToggled(CompoundButton compoundButton, boolean b) {
         if (b) {
-            mDataBinding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mDataBinding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
