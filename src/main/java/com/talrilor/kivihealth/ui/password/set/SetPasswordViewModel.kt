@@ -71,6 +71,8 @@ class SetPasswordViewModel(application: Application) : BaseViewModel(application
 
                     val navigator = navigator as SetPasswordNavigator?
                     navigator?.openMainActivity()
+                } else {
+                    activity.showToast(apiResponse.message)
                 }
             }
         }
