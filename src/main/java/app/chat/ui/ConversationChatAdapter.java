@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.talrilor.kivihealth.base.BaseFragment;
 import com.talrilor.kivihealth.model.response.ConversationChatdata;
 import com.talrilor.kivihealth.ui.socketchat.socketchatdetail.SocketChatDetailActivity;
@@ -91,23 +93,24 @@ public class ConversationChatAdapter extends RecyclerView.Adapter {
                 binding.tvMessage.setText("image");
             }
 
-            // A missing or non-numeric timestamp is caught, leaving the old time text in a
-            // recycled view.
+            // A missing or non-numeric timestamp is caught and shows no time.
             try {
                 // createtimestamp holds seconds; the formatter takes milliseconds
                 String time = DateFormatter.format(getFragment().getBaseActivity(), Long.parseLong(data.getCreatetimestamp()) * 1000L);
                 binding.tvTime.setText(time == null ? "" : time);
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.tvTime.setText("");
             }
 
             if (!Validator.isEmptyString(data.getDoctorimage())) {
                 String url = data.getDoctorimage();
                 AppUtils.loadImage(getFragment().getBaseActivity(), binding.civAvatar, url, DrawableRes.ic_doctor_avatar);
             } else {
-                // Without an image URL the view keeps whatever drawable it already holds, which
-                // may be a recycled row's picture.
-                binding.civAvatar.setImageDrawable(binding.civAvatar.getDrawable());
+                // Without an image URL the row shows the placeholder; a load still running for a
+                // recycled row's picture is cleared so it cannot land here.
+                Glide.with(binding.civAvatar).clear(binding.civAvatar);
+                binding.civAvatar.setImageResource(DrawableRes.ic_doctor_avatar);
             }
             // The listener is replaced on every bind so clicks open the row currently shown.
             itemView.setOnClickListener(view -> onChatClick(data, view));
