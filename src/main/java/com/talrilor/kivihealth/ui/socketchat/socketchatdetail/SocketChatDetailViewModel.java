@@ -205,8 +205,8 @@ public class SocketChatDetailViewModel extends BaseViewModel {
      */
     private void emitMessage(String messages, String type, String filename) {
 
-        // connect is asynchronous, so a message sent while disconnected is usually dropped by the
-        // check below.
+        // connect is asynchronous; a message sent while disconnected is kept by the socket and
+        // goes out once it connects.
         if (!mSocket.connected()) {
             mSocket.connect();
         }
@@ -238,8 +238,8 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Sent only if the socket is connected at this moment; there is no retry or queue.
-        if (mSocket != null && mSocket.connected()) {
+        // The socket buffers an emit made while it is not connected and sends it on connect.
+        if (mSocket != null) {
             mSocket.emit("receiveMessage", object.toString());
         }
     }
