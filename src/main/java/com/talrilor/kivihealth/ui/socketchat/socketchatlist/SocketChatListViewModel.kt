@@ -45,8 +45,10 @@ class SocketChatListViewModel(application: Application) :
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    (navigator as SocketChatListView?)?.showChatList(clinicResponse.consultants)
                 }
+                // A failed call or no consultants reaches the screen too, which then stops its
+                // spinner and shows the empty state.
+                (navigator as SocketChatListView?)?.showChatList(clinicResponse?.consultants)
             }
         }
     }
