@@ -139,7 +139,10 @@ public class Message {
             mediaMessage.setDate(date);
             mediaMessage.setFromUser(fromUser);
             mediaMessage.setToUser(toUser);
-            // The url field is not copied; the media copy's getUrl falls back to the message body.
+            // The url and file name are copied; the media copy's getUrl falls back to the message
+            // body only when no url was sent.
+            mediaMessage.setUrl(url);
+            mediaMessage.setFileName(fileName);
             mediaMessage.setMessage(message);
             mediaMessage.setMessageType(messageType);
             mediaMessage.setSource(getSource());
