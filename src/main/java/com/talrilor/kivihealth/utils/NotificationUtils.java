@@ -33,10 +33,9 @@ public class NotificationUtils {
 
     public static int getID() {
         try {
-            // The cast binds before the division, so the millis are truncated to int first and
-            // then divided; the result can be negative, and two calls in the same second give the
-            // same ID.
-            int id = (int) System.currentTimeMillis() / 1000;
+            // The time in milliseconds, kept within int and never negative; two notifications get
+            // the same ID only when posted in the same millisecond.
+            int id = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
             return id;
         } catch (Exception e) {
             return 0;
@@ -89,12 +88,11 @@ public class NotificationUtils {
             intent.putExtra("token_id", token);
             PendingIntent contentIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one
-                // PendingIntent, so the extras of the newest notification overwrite those behind
-                // older ones still on screen.
-                contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                // The notification ID is the request code, so each notification keeps its own
+                // PendingIntent and extras; FLAG_UPDATE_CURRENT only updates a replaced one.
+                contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder =
@@ -169,9 +167,9 @@ public class NotificationUtils {
                 intent.putExtra("clinic_id", clinicId);
                 PendingIntent contentIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
-                    contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 Uri defaultSoundUri = RingtoneManager
                         .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
