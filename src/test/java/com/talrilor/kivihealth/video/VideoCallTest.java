@@ -1,6 +1,7 @@
 package com.talrilor.kivihealth.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,21 @@ public class VideoCallTest {
         answer();
         server.post("/control/videocall/drop", "{}");
         host.waitFor("home", () -> host.current() instanceof MainActivity, 10000);
+    }
+
+    @Test
+    public void callTheDoctorEndsBeforeTheAppJoinsClosesAndRingsNoMore() throws Exception {
+        signIn();
+        server.post("/control/videocall/start", "{\"patient\":\"101\"}");
+        server.post("/control/videocall/end", "{}");
+        Thread.sleep(1000); // both events are in before the call screen opens; its join then fails
+        host.waitFor("the call screen, closed", () -> host.current() instanceof MainActivity
+                && host.screens().stream().anyMatch(s -> s.startsWith("VideoTokBoxActivity")), 10000);
+        host.settle(1000, 5000);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            assertNotEquals("VideoCall is running in background", n.extras.getString(Notification.EXTRA_TITLE));
+        }
     }
 
     @Test

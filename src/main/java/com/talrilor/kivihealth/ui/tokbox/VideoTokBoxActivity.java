@@ -71,7 +71,7 @@ public class VideoTokBoxActivity extends BaseActivity
     private Subscriber mSubscriber;
     private VideoTokBoxViewModel mViewModel;
     private boolean mSessionConnected;
-    private boolean mFromPush, mAccepted, mRejected;
+    private boolean mFromPush, mAccepted, mRejected, mSubscribed;
 
     @Override
     public VideoTokBoxViewModel getViewModel() {
@@ -80,10 +80,10 @@ public class VideoTokBoxActivity extends BaseActivity
 
     /**
      * Ends the call and closes the screen. Several paths call it: decline, a dropped stream, a
-     * matching disconnect event, and the delayed runnable. The OpenTok fields are nulled, so a
-     * repeated call skips that teardown, but tracking and finish run again. Setting mRejected
-     * makes the pending runnable release instead of ringing, and makes onResume stop resuming the
-     * session.
+     * matching disconnect event, an error, and the delayed runnable. The OpenTok fields are
+     * nulled, so a repeated call skips that teardown, but tracking and finish run again. Setting
+     * mRejected makes the pending runnable release instead of ringing, and makes onResume stop
+     * resuming the session.
      */
     private void releaseSession() {
         AppUtils.trackEvent(getApplication(), "kivi-videocall", "disconnect", getDataManager().getUserId());
@@ -142,15 +142,13 @@ public class VideoTokBoxActivity extends BaseActivity
 
     private void showError(OpentokError error) {
         // The toast is guarded so that a failure to show it cannot prevent the screen from
-        // finishing.
+        // finishing. The call is then released as on any other end.
         try {
             showToast("Error: " + error.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CallState.enabled = true;
-        setResult(Activity.RESULT_OK);
-        finish();
+        releaseSession();
     }
 
     /**
@@ -172,8 +170,9 @@ public class VideoTokBoxActivity extends BaseActivity
 
     void subscribeToStream() {
         // Subscribing needs both an answered call and a received stream. It is called from the
-        // answer path and from onStreamReceived.
-        if (mAccepted && mSubscriber != null) {
+        // answer path and from onStreamReceived, and subscribes only once.
+        if (mAccepted && mSubscriber != null && !mSubscribed) {
+            mSubscribed = true;
             mSession.subscribe(mSubscriber);
         }
     }
@@ -292,10 +291,10 @@ public class VideoTokBoxActivity extends BaseActivity
     }
 
     void publishStream() {
-        // Returns until the session is connected and the call is answered. onConnected and
-        // answerClick each call this method. Failures are swallowed, which leaves the placeholder
-        // visible.
-        if (!mSessionConnected || !mAccepted) {
+        // Returns until the session is connected and the call is answered, and once a publisher
+        // exists. onConnected and answerClick each call this method. Failures are swallowed,
+        // which leaves the placeholder visible.
+        if (!mSessionConnected || !mAccepted || mPublisher != null) {
             return;
         }
         try {
