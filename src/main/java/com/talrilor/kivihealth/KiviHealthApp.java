@@ -277,10 +277,11 @@ public class KiviHealthApp extends Application {
 
     /**
      * Each call replaces the ringtone field, so a ringtone that is still playing from an earlier
-     * call can no longer be stopped by stopRingtone.
+     * call is stopped first.
      */
     public void playRingtone() {
         try {
+            stopRingtone();
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
             ringtone.play();
@@ -291,7 +292,7 @@ public class KiviHealthApp extends Application {
     }
 
     /**
-     * Only the most recently started ringtone is stopped; null or not playing is a no-op.
+     * Stops the ringtone that is playing; null or not playing is a no-op.
      */
     public void stopRingtone() {
         try {
