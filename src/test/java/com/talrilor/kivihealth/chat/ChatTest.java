@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.talrilor.kivihealth.KiviHealthApp;
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.SeededPatient;
@@ -40,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The chat tab, picking a doctor, the one-to-one chat over the socket and the chat notification. */
+/** The chat tab, picking a doctor, the one-to-one chat over the socket and the chat notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule public final StandInServer server = new StandInServer();
@@ -109,6 +112,22 @@ public class ChatTest {
         return rows;
     }
 
+    /** The drawable resource the chat tab's row of that doctor shows as avatar (-1: a loaded picture). */
+    private int avatar(String doctor) {
+        for (Fragment f : ((MainActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationChatFragment && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (doctor.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
+                        return shadowOf(((ImageView) row.findViewById(R.id.civAvatar)).getDrawable()).getCreatedFromResId();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row of " + doctor);
+    }
+
     @Test
     public void chatTabListsEachDoctorsConversationWithItsLastMessage() {
         reply("22", "Your reports look fine");
@@ -121,6 +140,13 @@ public class ChatTest {
         host.waitFor("the conversations", () -> conversations().size() == 2, 10000);
         assertEquals(Arrays.asList("Dr. Asha Rao: Bring your old prescriptions", "Dr. Vikram Sen: Your reports look fine"),
                 conversations());
+        host.waitFor("Dr. Asha Rao's picture", () -> avatar("Dr. Asha Rao") != R.drawable.ic_doctor_avatar, 10000);
+
+        // a new message moves Dr. Vikram Sen, who has no picture, up into the row that showed Dr. Asha Rao's
+        reply("22", "Please book a follow-up");
+        host.pull("swipeRefreshLayout");
+        host.waitFor("the new order", () -> conversations().get(0).startsWith("Dr. Vikram Sen: Please book"), 10000);
+        assertEquals(R.drawable.ic_doctor_avatar, avatar("Dr. Vikram Sen"));
     }
 
     @Test
@@ -159,15 +185,51 @@ public class ChatTest {
         host.waitFor("the history", () -> host.current() instanceof SocketChatDetailActivity && messages().size() == 4, 10000);
         assertEquals(Arrays.asList("me: Hello doctor", "me: I have a rash", "me: image", "doctor: Please send another photo"),
                 messages());
+
+        // a picture from the doctor, its file name as the message: the picture's url is what opens
+        String url = server.url() + "/uploads/patients/101/chest-xray.png";
+        server.post("/control/emit", "{\"patient\":\"101\",\"event\":\"receiveMessage\",\"data\":{\"id\":\"90\",\"createtimestamp\":"
+                + System.currentTimeMillis() / 1000 + ",\"fromuser\":\"21\",\"touser\":\"101\",\"message\":\"chest-xray.png\","
+                + "\"messagetype\":\"file\",\"filename\":\"chest-xray.png\",\"url\":\"" + url + "\"}}");
+        host.waitFor("the doctor's picture", () -> messages().size() == 5, 10000);
+        host.click("message_scout_media_picasso_rounded_image_view_media");
+        host.waitFor("the doctor's picture opened", () -> host.current() instanceof ViewImageActivity, 10000);
+        assertEquals(url, host.current().getIntent().getStringExtra("URL"));
     }
 
     @Test
-    public void aReplyWithTheChatClosedIsNotifiedAndTheNotificationOpensTheChat() throws Exception {
+    public void aMessageSentWhileTheConnectionIsDownGoesOutOnceItIsBack() {
+        signIn();
+        openChatWith("Dr. Asha Rao");
+        KiviHealthApp.getInstance().getSocket().disconnect(); // the connection drops
+        host.type("slyce_messaging_edit_text_entry_field", "Are you there?");
+        host.click("slyce_messaging_image_view_send");
+        host.waitFor("the stored message", () -> server.get("/control/chat?patient=101&doctor=21").contains("Are you there?"), 10000);
+    }
+
+    @Test
+    public void theDoctorsListThatCannotLoadStopsItsSpinnerAndSaysSo() {
+        signIn();
+        host.click("nav_chat");
+        System.setProperty("kivihealth.server", "http://127.0.0.1:1"); // the network is gone
+        host.click("fabNewChat");
+        host.waitFor("the spinner to stop", () -> host.current() instanceof SocketChatListActivity
+                && !((SwipeRefreshLayout) host.find("swipeRefreshLayout")).isRefreshing(), 10000);
+        assertTrue(host.describe(), host.describe().contains("No doctors found."));
+    }
+
+    @Test
+    public void repliesWithTheChatClosedAreNotifiedAndEachNotificationOpensItsChat() throws Exception {
         signIn();
         reply("21", "Your test results are ready");
-        host.waitFor("the notification", () -> !notifications().isEmpty(), 10000);
-        Notification notification = notifications().get(0);
-        assertEquals("New chat message from Dr. Asha Rao", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        reply("22", "Your reports look fine");
+        host.waitFor("the notifications", () -> notifications().size() == 2, 10000);
+        Notification notification = null;
+        for (Notification n : notifications()) {
+            if ("New chat message from Dr. Asha Rao".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                notification = n;
+            }
+        }
         assertEquals("Your test results are ready", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         host.start(shadowOf(notification.contentIntent).getSavedIntent());
