@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.talrilor.kivihealth.base.BaseFragment;
 import com.talrilor.kivihealth.model.response.AllDoctorsClinicdoctors;
 import com.talrilor.kivihealth.model.response.AllDoctorsEducations;
@@ -69,8 +70,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
         }
         /**
-         * Views are recycled, and fields skipped here for empty values keep whatever the previous
-         * item set, since name, avatar and speciality are not cleared in the else case.
+         * Views are recycled, so an empty name, avatar or speciality clears what the previous item
+         * set.
          */
         void bind(AllDoctorsClinicdoctors item) {
 
@@ -81,13 +82,20 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
             if (!Validator.isNull(item.getPersonaldetails())) {
                 if (!Validator.isEmptyString(item.getPersonaldetails().getProfilepic())) {
                     mFragment.getBaseActivity().loadAvatar(item.getPersonaldetails().getProfilepic(), binding.civImage, DrawableRes.ic_doctor_avatar);
+                } else {
+                    Glide.with(mFragment.getBaseActivity()).clear(binding.civImage);
+                    binding.civImage.setImageResource(DrawableRes.ic_doctor_avatar);
                 }
                 if (!Validator.isEmptyString(item.getPersonaldetails().getName())) {
                     binding.tvDoctorName.setText(item.getPersonaldetails().getName());
+                } else {
+                    binding.tvDoctorName.setText("");
                 }
                 if (!Validator.isEmptyString(item.getPersonaldetails().getSpeciality())) {
                     binding.tvDoctorSpec.setVisibility(View.VISIBLE);
                     binding.tvDoctorSpec.setText(item.getPersonaldetails().getSpeciality());
+                } else {
+                    binding.tvDoctorSpec.setVisibility(View.GONE);
                 }
 
             }

@@ -67,10 +67,11 @@ public class PaymentLogAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            // With no doctor name the old text stays, since the view is neither cleared nor
-            // hidden.
+            // With no doctor name the view is cleared, so a recycled row shows no stale name.
             if (!Validator.isEmptyString(appointment.getDocname())) {
                 binding.tvDoctorName.setText(appointment.getDocname());
+            } else {
+                binding.tvDoctorName.setText("");
             }
 
             if (!Validator.isEmptyString(appointment.getAmount())) {
@@ -93,6 +94,8 @@ public class PaymentLogAdapter extends RecyclerView.Adapter {
                 // The date string must parse as a long; non-numeric text throws
                 // NumberFormatException.
                 binding.tvDateTime.setText(AppUtils.formatDateForTimeline(Long.valueOf(appointment.getDatetime())));
+            } else {
+                binding.tvDateTime.setText("");
             }
         }
     }

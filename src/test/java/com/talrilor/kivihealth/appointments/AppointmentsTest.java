@@ -8,17 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.razorpay.Checkout;
 import com.talrilor.kivihealth.R;
+import com.talrilor.kivihealth.base.BaseFragment;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
+import com.talrilor.kivihealth.model.response.AllDoctorsClinicdoctors;
+import com.talrilor.kivihealth.model.response.PaymentLogPayments;
 import com.talrilor.kivihealth.ui.appointment.AppointmentsActivity;
 import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivity;
 import com.talrilor.kivihealth.ui.home.MainActivity;
@@ -34,7 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import alldoctor.AllDoctorFragment;
+import alldoctor.DoctorListAdapter;
+import paymentlog.PaymentLogAdapter;
 
 /** Booking (at the clinic, and paying first), my appointments, the payment log and the payment page. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +164,42 @@ public class AppointmentsTest {
         host.waitFor("payment log", () -> host.current() instanceof PaymentLogActivity, 10000);
         String screen = host.describe();
         assertTrue(screen, screen.contains("Dr. Vikram Sen") && screen.contains("\u20B9 800") && screen.contains("Success"));
+    }
+
+    /** A row recycled for a doctor or a payment with empty fields keeps none of the earlier one's. */
+    @Test
+    public void recycledRowsKeepNothingOfTheEarlierDoctorOrPayment() {
+        signIn();
+        host.click("nav_appointment");
+        RecyclerView doctors = (RecyclerView) host.find("doctorRecyclerview");
+        BaseFragment fragment = (BaseFragment) ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof AllDoctorFragment).findFirst().get();
+        ArrayList<AllDoctorsClinicdoctors> doctorList = new Gson().fromJson("[{personaldetails:{name:'Dr. Asha Rao',"
+                + "speciality:'General Physician',profilepic:'" + server.url() + "/uploads/clinics/11/logo.png'}},"
+                + "{personaldetails:{name:''}}]", new TypeToken<ArrayList<AllDoctorsClinicdoctors>>() {}.getType());
+        RecyclerView.Adapter doctorAdapter = new DoctorListAdapter(fragment, doctorList);
+        RecyclerView.ViewHolder doctorRow = doctorAdapter.onCreateViewHolder(doctors, 0);
+        ImageView avatar = doctorRow.itemView.findViewById(R.id.civImage);
+        doctorAdapter.onBindViewHolder(doctorRow, 0);
+        host.waitFor("the doctor's picture", () -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.ic_doctor_avatar, 10000);
+        doctorAdapter.onBindViewHolder(doctorRow, 1);
+        host.settle();
+        assertEquals("", ((TextView) doctorRow.itemView.findViewById(R.id.tvDoctorName)).getText().toString());
+        assertEquals(View.GONE, doctorRow.itemView.findViewById(R.id.tvDoctorSpec).getVisibility());
+        assertEquals(R.drawable.ic_doctor_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+
+        host.click("nav_account");
+        host.click("tvPaymentLog");
+        host.waitFor("payment log", () -> host.current() instanceof PaymentLogActivity, 10000);
+        PaymentLogPayments paid = new PaymentLogPayments();
+        paid.setDocname("Dr. Vikram Sen");
+        paid.setDatetime("1733290000");
+        RecyclerView.Adapter paymentAdapter = new PaymentLogAdapter(new ArrayList<>(List.of(paid, new PaymentLogPayments())));
+        RecyclerView.ViewHolder paymentRow = paymentAdapter.onCreateViewHolder((RecyclerView) host.find("paymentRecyclerview"), 0);
+        paymentAdapter.onBindViewHolder(paymentRow, 0);
+        paymentAdapter.onBindViewHolder(paymentRow, 1);
+        assertEquals("", ((TextView) paymentRow.itemView.findViewById(R.id.tvDoctorName)).getText().toString());
+        assertEquals("", ((TextView) paymentRow.itemView.findViewById(R.id.tvDateTime)).getText().toString());
     }
 
     @Test
