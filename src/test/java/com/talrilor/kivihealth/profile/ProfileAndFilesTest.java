@@ -73,7 +73,7 @@ public class ProfileAndFilesTest {
         host.select("cityspinner", 1);
         host.waitFor("areas of Springfield", () -> ((Spinner) host.find("areaspinner")).getCount() == 4, 10000);
         host.select("areaspinner", 2);
-        host.select("bloodgrpsp", 3);
+        host.select("bloodgrpsp", 7);
         host.click("dobtext");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1991, 4, 20);
@@ -90,7 +90,7 @@ public class ProfileAndFilesTest {
         JsonObject profile = stored.getAsJsonObject("profile");
         assertEquals("Springfield", profile.get("cityname").getAsString());
         assertEquals("Riverside", profile.get("areaname").getAsString());
-        assertEquals("O+", profile.get("bloodgroup").getAsString());
+        assertEquals("O-", profile.get("bloodgroup").getAsString());
         assertEquals("1991-05-20", profile.get("dob").getAsString());
     }
 

@@ -39,7 +39,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     private String areaId = "";
     private String sex = "";
     private String bloodgrp = "";
-    private final String[] bloodgrouplist = {"Select bloodgroup","A+","B+","O+","AB+","A-","B-","AB-",};
+    private final String[] bloodgrouplist = {"Select bloodgroup","A+","B+","O+","AB+","A-","B-","O-","AB-",};
 
 
     @Override
@@ -125,8 +125,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
                 }
             }
         }
-        // Runs after the radio listener is attached, so checking the male radio here also rewrites
-        // the stored sex through that listener.
+        // Runs after the radio listener is attached, so checking a radio here also rewrites the
+        // stored sex through that listener.
         sexMethod();
         if(!Validator.isEmptyString(getDataManager().getAvatarUrl())){
             loadAvatar(getDataManager().getAvatarUrl(),mDataBinding.profilePic);
@@ -344,9 +344,10 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
 
     public void sexMethod() {
         if (!Validator.isEmptyString(getDataManager().getSex())) {
-            // The stored sex must be numeric; anything else makes parseInt throw. A value other
-            // than 1 leaves the male radio unchecked and does not check female.
+            // The stored sex must be numeric; anything else makes parseInt throw. 1 checks the
+            // male radio and 0 the female one.
             mDataBinding.maleRadio.setChecked(Integer.parseInt(getDataManager().getSex()) == 1);
+            mDataBinding.femaleRadio.setChecked(Integer.parseInt(getDataManager().getSex()) == 0);
         }
 
     }
