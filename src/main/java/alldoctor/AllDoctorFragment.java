@@ -280,9 +280,8 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
                     });
                 }
             }
-            // Checks the list reference rather than its size, so an empty list still shows the
-            // RecyclerView.
-            if (!Validator.isNull(mList)) {
+            // An empty list shows the empty view instead of the RecyclerView.
+            if (!Validator.isNullOrEmpty(mList)) {
                 mDataBinding.emptyText.setVisibility(View.GONE);
                 mDataBinding.doctorRecyclerView.setVisibility(View.VISIBLE);
             } else {
