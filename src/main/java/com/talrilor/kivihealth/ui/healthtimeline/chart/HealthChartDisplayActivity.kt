@@ -63,12 +63,8 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         val dataPoints = ArrayList<DataPoint>()
         for (i in series1Data.indices) {
             val series1 = series1Data[i]
-            // A y of exactly 0.0 is dropped, so real zero readings never plot, and a min or max
-            // series whose value is 0 comes out empty and is not added below.
-            if (series1 != 0.0) {
-                // add one point with the y and x values
-                dataPoints.add(DataPoint(dataXAxis[i], series1))
-            }
+            // add one point with the y and x values; a zero reading plots like any other
+            dataPoints.add(DataPoint(dataXAxis[i], series1))
         }
         return dataPoints.toTypedArray()
     }
@@ -100,14 +96,15 @@ class HealthChartDisplayActivity : AppCompatActivity() {
             for (i in healthParametersChartModel?.data!!.indices) {
                 val datum = healthParametersChartModel!!.data!![i]
                 seriesDouble.add(datum.y)
-                // A new formatter per item; "hh" is a 12-hour field, so "13:00:00" only parses
-                // because SimpleDateFormat is lenient by default. A null date, null time or
-                // unparseable string throws and aborts the whole bind.
-                val format = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+                // A new formatter per item; "HH" reads the 24-hour times the values are stored
+                // with. A null date, null time or unparseable string throws and aborts the whole
+                // bind.
+                val format = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
                 dates.add(format.parse(datum.x!!.date + " " + datum.x!!.time))
             }
-            //sort dates
+            //sort dates, each value with its date
 
+            val sortedValues = dates.zip(seriesDouble).sortedBy { it.first }.map { it.second }
             dates.sort()
             val serires1Data = DoubleArray(seriesDouble.size)
             val serires1maxData = DoubleArray(seriesDouble.size)
@@ -119,12 +116,12 @@ class HealthChartDisplayActivity : AppCompatActivity() {
             for (i in 0 until serires1Data.size) {
                 // Each y string must parse as a double; max and min must be non-null numeric
                 // strings or the bind stops here.
-                serires1Data[i] = seriesDouble[i].toDouble()
+                serires1Data[i] = sortedValues[i].toDouble()
                 serires1maxData[i] = healthParametersChartModel!!.max!!.toDouble()
                 serires1minData[i] = healthParametersChartModel!!.min!!.toDouble()
             }
             if (serires1Data.size > 0) {
-                // The colour follows only the newest reading in list order, compared against min
+                // The colour follows only the newest reading by date, compared against min
                 // and max. A max of "0" means no range was set, so an out-of-range reading stays
                 // white in that case.
                 if (healthParametersChartModel!!.min!!.toDouble() > serires1Data[serires1Data.size - 1] || healthParametersChartModel!!.max!!.toDouble() < serires1Data[serires1Data.size - 1]) {
