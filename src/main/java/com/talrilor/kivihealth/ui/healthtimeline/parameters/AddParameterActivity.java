@@ -61,8 +61,9 @@ public class AddParameterActivity extends BaseActivity implements AddParameterVi
         super.onCreate(savedInstanceState);
         mViewModel.setNavigator(this);
         mDataBinding = (AddParameterBinding) getViewDataBinding();
-        if (getIntent() != null) {
-            // Must be read before setupToolbar, because the title switch reads mCategory.
+        if (getIntent() != null && getIntent().getStringExtra("category") != null) {
+            // Must be read before setupToolbar, because the title switch reads mCategory. Without
+            // a category the empty default stays.
             mCategory = getIntent().getStringExtra("category");
         }
         mViewModel.setupToolbar();
