@@ -157,6 +157,12 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                             (getNavigator() as TimelineView?)?.showCallLogs(null)
                         }
                     }
+                } else {
+                    if (comeType == "all") {
+                        postTimelineItems(null)
+                    } else {
+                        (getNavigator() as TimelineView?)?.showCallLogs(null)
+                    }
                 }
             }
         }
