@@ -3,6 +3,8 @@ package com.talrilor.kivihealth.ui.healthtimeline
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.list.ListCallback
+import com.talrilor.kivihealth.R
+import com.talrilor.kivihealth.base.BaseActivity
 import com.talrilor.kivihealth.base.BaseViewModel
 import com.talrilor.kivihealth.model.HealthParameterResponse
 import com.talrilor.kivihealth.network.ApiHelper
@@ -17,7 +19,7 @@ class HealthParametersViewModel(application: Application) : BaseViewModel(applic
     fun callHealthParametersAPI() {
         val apiHelper = ApiHelper(RetrofitClient.apiService)
         // The request runs on the IO dispatcher, and the result is handed back on Main because the
-        // navigator drives views. Nothing is reported when the call fails.
+        // navigator drives views. A failed call takes the spinner down and says why.
         viewModelScope.launch(Dispatchers.IO) {
             val response: ApiResponse? = apiHelper.getAllHealthParameterOfPatient(dataManager.patientId, dataManager.accessToken)
 
@@ -27,6 +29,11 @@ class HealthParametersViewModel(application: Application) : BaseViewModel(applic
                 // equals 1. Any other outcome leaves the list as it was.
                 if (resp != null && resp.data != null && resp.data.status == 1) {
                     (navigator as ListCallback?)?.onItemsLoaded(resp.data.healthParameters)
+                } else {
+                    (navigator as BaseActivity?)?.let {
+                        it.showProgress(false)
+                        it.showToast(response?.message.takeUnless { m -> m.isNullOrEmpty() } ?: it.getString(R.string.error_msg))
+                    }
                 }
             }
         }
