@@ -72,10 +72,11 @@ public class ParameterListAdapter extends RecyclerView.Adapter {
                 holder.categoryIcon.setImageResource(DrawableRes.pulse);
                 break;
         }
+        holder.value.setText("");
         try {
             // The last entry is taken as the current value. For three readings, the third's Y is
-            // shown followed by the Y unit. Any exception is printed and leaves the value text
-            // unchanged.
+            // shown followed by the Y unit. No readings, or any exception, which is printed,
+            // leave the value text empty.
             if (member.getData().size() > 0) {
                 int pos = member.getData().size();
                 holder.value.setText(member.getData().get(pos - 1).getY() + " " + member.getYUnit());
