@@ -90,6 +90,14 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The views belong to the dialog destroyed here; the shared fields let go of them.
+        value = null
+        date = null
+        time = null
+    }
+
     private fun showTimePicker(v: View) {
         // The picker always opens at the current time, not at the time already shown in the field.
         val mcurrentTime = Calendar.getInstance()
@@ -246,7 +254,8 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
     /**
      * Views and models live in the companion object, so they are shared by every instance of this
      * dialog; the nested DatePickerFragment reaches the date field through them, and each new
-     * setupDialog overwrites what the previous one stored.
+     * setupDialog overwrites what the previous one stored. The views are cleared when the
+     * dialog's view is destroyed.
      */
     companion object {
 
