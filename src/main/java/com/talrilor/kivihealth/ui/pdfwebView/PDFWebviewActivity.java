@@ -17,22 +17,15 @@ public class PDFWebviewActivity extends BaseActivity {
 
     private PdfWebviewViewModel mViewModel;
     private PdfWebviewBinding mDataBinding;
-	/**
-	 * Holds the address set by newIntent; being static, the last call wins for every instance of
-	 * this screen.
-	 */
-	private static String pdfUrl="";
 	private static int clickPosition;
 
     /**
      * @return Intent to call this activity
      */
     public static Intent newIntent(Context context,String url){
-		// The address is kept in a static field rather than passed as an intent extra, so it must
-		// be set before the activity starts.
-		pdfUrl = url;
-
-		return new Intent(context, PDFWebviewActivity.class);
+		// The address travels in the intent, so each viewer, and one recreated after the process
+		// was killed, loads its own document.
+		return new Intent(context, PDFWebviewActivity.class).putExtra("pdfUrl", url);
 	}
 
     @Override
@@ -70,7 +63,7 @@ public class PDFWebviewActivity extends BaseActivity {
         mDataBinding = (PdfWebviewBinding) getViewDataBinding();
 		// The progress indicator is shown before the load starts.
 		showProgress(true);
-		mViewModel.loadPdf(this,mDataBinding,pdfUrl);
+		mViewModel.loadPdf(this,mDataBinding,getIntent().getStringExtra("pdfUrl"));
     }
 
 }
