@@ -1,21 +1,28 @@
 package com.talrilor.kivihealth.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.google.gson.Gson;
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPointInterface;
 import com.jjoe64.graphview.series.Series;
+import com.talrilor.kivihealth.KiviHealthApp;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.SeededPatient;
 import com.talrilor.kivihealth.host.StandInServer;
+import com.talrilor.kivihealth.model.HealthParameter;
 import com.talrilor.kivihealth.ui.healthtimeline.HealthParametersActivity;
+import com.talrilor.kivihealth.ui.healthtimeline.chart.BottomAddChartValueDialogFragment;
 import com.talrilor.kivihealth.ui.healthtimeline.chart.HealthChartDisplayActivity;
 import com.talrilor.kivihealth.ui.healthtimeline.chart.HealthChartEditParameterValue;
 import com.talrilor.kivihealth.ui.healthtimeline.parameters.AddParameterActivity;
@@ -24,7 +31,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
 
 /** Health parameters: the list, adding a parameter, the chart and its values, deleting a parameter. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +96,19 @@ public class HealthParametersTest {
             n++;
         }
         return n;
+    }
+
+    /** The readings of the chart's first series, as "date time=value". */
+    private List<String> plotted() {
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        List<String> readings = new ArrayList<>();
+        Iterator<? extends DataPointInterface> it = ((GraphView) host.find("graph")).getSeries().get(0)
+                .getValues(Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
+        while (it.hasNext()) {
+            DataPointInterface point = it.next();
+            readings.add(format.format(new Date((long) point.getX())) + "=" + point.getY());
+        }
+        return readings;
     }
 
     @Test
@@ -140,5 +169,39 @@ public class HealthParametersTest {
         host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);
         assertEquals("Weight", host.text("chartTitleValue"));
         assertNull(host.findOrNull("deleteParameter"));
+
+        host.start(new Intent(RuntimeEnvironment.getApplication(), AddParameterActivity.class));
+        assertEquals("Add Parameter", host.text("tvTitle"));
+    }
+
+    @Test
+    public void chartPlotsEachReadingAtItsTimeInDateOrder() {
+        openHealthParameters();
+        ((RecyclerView) host.find("recyclerView")).getChildAt(0).findViewById(com.talrilor.kivihealth.R.id.ivChart).performClick();
+        host.waitFor("chart", () -> host.current() instanceof HealthChartDisplayActivity, 5000);
+        addValue("78", "05-03-2025", "08:00:00");
+        addValue("5", "05-03-2025", "12:30:00");
+        host.waitFor("both points", () -> points() == 2, 10000);
+        assertEquals(List.of("05-03-2025 08:00:00=78.0", "05-03-2025 12:30:00=5.0"), plotted());
+        assertEquals("( 5.0 )", host.text("value").trim());
+        assertNull(BottomAddChartValueDialogFragment.Companion.getValue1());
+
+        // a server may send the readings in another order
+        HealthParameter unordered = new Gson().fromJson("{id:'9',title:'Waist',min:'0',max:'0',xunit:'Date',yunit:'cm',"
+                + "data:[{id:'1',x:{date:'05-03-2025',time:'08:00:00'},y:'78'},{id:'2',x:{date:'01-03-2025',time:'08:00:00'},y:'80'}]}",
+                HealthParameter.class);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), HealthChartDisplayActivity.class).putExtra("healthParameter", unordered));
+        assertEquals(List.of("01-03-2025 08:00:00=80.0", "05-03-2025 08:00:00=78.0"), plotted());
+        assertEquals("( 78.0 )", host.text("value").trim());
+    }
+
+    @Test
+    public void failedListLoadTakesTheSpinnerDownAndSaysWhy() {
+        SeededPatient.signIn(host);
+        KiviHealthApp.getInstance().getDataManager().setAccessToken("expired");
+        host.click("nav_account");
+        host.click("Health Parameters");
+        host.waitFor("message", () -> "Your session has expired. Please log in again.".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

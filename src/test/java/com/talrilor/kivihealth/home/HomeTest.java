@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talrilor.kivihealth.KiviHealthApp;
 import com.talrilor.kivihealth.R;
 import com.talrilor.kivihealth.host.Host;
 import com.talrilor.kivihealth.host.SeededPatient;
@@ -109,6 +110,11 @@ public class HomeTest {
         host.waitFor("the picture", () -> ((ImageView) host.find("fullimage")).getDrawable() != null, 10000);
         host.click("ivClose");
         assertTrue(host.current() instanceof MainActivity);
+
+        // a call log request that fails still tells the view there is none
+        KiviHealthApp.getInstance().getDataManager().setAccessToken("expired");
+        host.select("spnType", 4);
+        host.waitFor("no call logs", () -> host.find("cvPlaceholder").isShown(), 10000);
     }
 
     @Test
