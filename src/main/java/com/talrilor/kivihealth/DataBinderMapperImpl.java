@@ -2,7 +2,7 @@ package com.talrilor.kivihealth;
 
 import app.resources.LayoutRes;
 
-import app.databinding.ActivityAddFilesBinding2;
+import app.databinding.ActivityAddFilesBindingImpl;
 import app.databinding.AddParameterBindingImpl;
 import app.databinding.BookAppointmentBindingImpl;
 import app.databinding.ActivityChangePasswordBinding;
@@ -37,7 +37,7 @@ import app.databinding.FragmentAccountBinding;
 import app.databinding.FragmentAllDoctorBinding;
 import app.databinding.FragmentAppointmentsBinding;
 import app.databinding.FragmentConversationChatBinding;
-import app.databinding.FragmentTimelineBinding2;
+import app.databinding.FragmentTimelineBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the throw, with no ClassCastException. The "_0" suffix must match the one in
           // LayoutTagLookup for the same layout.
           if("layout/activity_add_files_0".equals(tag)) {
-            return new ActivityAddFilesBinding2(component, view);
+            return new ActivityAddFilesBindingImpl(component, view);
           }
           // A layout code that is known but comes with a mismatched tag is treated as an error,
           // not as "not mine". The message includes the received tag so the mismatched layout file
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTIMELINE: {
           if("layout/fragment_timeline_0".equals(tag)) {
-            return new FragmentTimelineBinding2(component, view);
+            return new FragmentTimelineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * openAddFilesActivity. Bit 0x1 marks a newly set fragment and bit 0x2 marks the one-time listener
  * wiring.
  */
-public class FragmentTimelineBinding2 extends FragmentTimelineBinding implements app.callback.ClickCallbacks.Listener {
+public class FragmentTimelineBindingImpl extends FragmentTimelineBinding implements app.callback.ClickCallbacks.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class FragmentTimelineBinding2 extends FragmentTimelineBinding implements
     @Nullable
     private final android.view.View.OnClickListener fabCallback;
 
-    public FragmentTimelineBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTimelineBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array, one slot for each index from 0 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentTimelineBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTimelineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[9]

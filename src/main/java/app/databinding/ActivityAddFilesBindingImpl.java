@@ -21,7 +21,7 @@ import app.callback.ClickCallbacks;
  * Binds the add-files screen with four click ids: 1 back, 2 date (on etTitle), 3 select file
  * (btnAdd), 4 upload (btnSubmit).
  */
-public class ActivityAddFilesBinding2 extends ActivityAddFilesBinding
+public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
         implements ClickCallbacks.Listener {
 
     @Nullable
@@ -59,7 +59,7 @@ public class ActivityAddFilesBinding2 extends ActivityAddFilesBinding
     @NonNull
     private final ImageView btnBack;
 
-    public ActivityAddFilesBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityAddFilesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -204,7 +204,7 @@ public class ActivityAddFilesBinding2 extends ActivityAddFilesBinding
         return variableSet;
     }
 
-    private ActivityAddFilesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAddFilesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. etTitle is slot 2 and etDocName is slot
         // 7, the docunametxt view.
         super(bindingComponent, root, 0
