@@ -33,16 +33,16 @@ public class FileSelectionDialog extends Dialog {
      * With no listener, a click does nothing and the dialog stays open, because dismiss is only
      * called after the callback.
      */
-    private void onGalleryClicked(View view) {
+    private void onCameraClicked(View view) {
         if (dialogListener != null) {
-            dialogListener.onGallerySelected();
+            dialogListener.onCameraSelected();
             dismiss();
         }
     }
 
-    private void onCameraClicked(View view) {
+    private void onGalleryClicked(View view) {
         if (dialogListener != null) {
-            dialogListener.onCameraSelected();
+            dialogListener.onGallerySelected();
             dismiss();
         }
     }
@@ -76,15 +76,15 @@ public class FileSelectionDialog extends Dialog {
             binding.llThird.setVisibility(View.GONE);
         }
 
-        binding.llFirst.setOnClickListener(this::onGalleryClicked);
-        binding.llSecond.setOnClickListener(this::onCameraClicked);
+        binding.llFirst.setOnClickListener(this::onCameraClicked);
+        binding.llSecond.setOnClickListener(this::onGalleryClicked);
         binding.llThird.setOnClickListener(this::onPdfClicked);
     }
 
     public interface FileSelectionListener {
-        void onCameraSelected();
-
         void onGallerySelected();
+
+        void onCameraSelected();
     }
 
     public interface PdfFileSelectionListener extends FileSelectionListener {

@@ -224,7 +224,7 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
 
     private fun showFileSourceDialog() {
         val dialog: FileSelectionDialog = FileSelectionDialog(this, false, object: FileSelectionDialog.PdfFileSelectionListener {
-                    override fun onCameraSelected() {
+                    override fun onGallerySelected() {
                         if (FileSelectionUtils.checkGalleryPermission(this@AddFilesActivity)) {
                             FileSelectionUtils.launchGalleryIntent(
                                 this@AddFilesActivity,
@@ -238,7 +238,7 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
                         }
                     }
 
-                    override fun onGallerySelected() {
+                    override fun onCameraSelected() {
                         if (FileSelectionUtils.checkCameraPermission(this@AddFilesActivity)) {
                             requireViewModel().tempCameraUri =
                                 FileSelectionUtils.getContentUri(this@AddFilesActivity)
