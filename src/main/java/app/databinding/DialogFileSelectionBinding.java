@@ -1,84 +1,41 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.IdRes;
-
 /**
- * Binds the file-selection dialog. It has no variables or listeners, so a rebind only clears the
- * dirty flags.
+ * Views of the file-selection dialog: its camera, gallery and document options. It has no
+ * variables or inflate helpers.
  */
-public class DialogFileSelectionBinding extends ContentConstraintBinding {
+public abstract class DialogFileSelectionBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout camera;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1L;
+  @NonNull
+  public final LinearLayout gallery;
 
-    static {
-        // Slots 1–3 of the 4-slot bindings array; slot 0 is the root, passed on as clContainer.
-        sViewsWithIds.put(IdRes.camera, 1);
-        sViewsWithIds.put(IdRes.gallery, 2);
-        sViewsWithIds.put(IdRes.pdf, 3);
-    }
+  @NonNull
+  public final LinearLayout pdf;
 
-    public DialogFileSelectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final ConstraintLayout clContainer;
 
-    @Override
-    protected void executeBindings() {
-        // Nothing is bound, so clearing the flags is all it takes to make hasPendingBindings
-        // false.
-        synchronized (this) {
-            this.mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // Accepts any id and ignores the value, so callers can't tell an unknown id from a known
-        // one.
-        return true;
-    }
-
-    private DialogFileSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2],
-                (LinearLayout) bindings[3], (ConstraintLayout) bindings[0]);
-        this.clContainer.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  /**
+   * The order of the positional arguments must match the subclass, or views land in the wrong
+   * fields.
+   */
+  protected DialogFileSelectionBinding(@NonNull final Object _bindingComponent,
+      @NonNull final View _root, final int _localFieldCount, @NonNull final LinearLayout camera,
+      @NonNull final LinearLayout gallery, @NonNull final LinearLayout pdf,
+      @NonNull final ConstraintLayout clContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.camera = camera;
+    this.gallery = gallery;
+    this.pdf = pdf;
+    this.clContainer = clContainer;
+  }
 }

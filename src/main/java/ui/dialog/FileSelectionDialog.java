@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import app.databinding.ContentConstraintBinding;
+import app.databinding.DialogFileSelectionBinding;
 import app.resources.LayoutRes;
 import app.resources.StyleRes;
 
@@ -60,7 +60,7 @@ public class FileSelectionDialog extends Dialog {
         // Must come before setContentView, which would otherwise reject the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final ContentConstraintBinding binding = DataBindingUtil.inflate(
+        final DialogFileSelectionBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 LayoutRes.dialog_file_selection,
                 null,
@@ -71,14 +71,14 @@ public class FileSelectionDialog extends Dialog {
         // The third option is shown only when isPdf is set; its click handler is attached either
         // way but cannot be clicked while GONE.
         if (isPdf) {
-            binding.llThird.setVisibility(View.VISIBLE);
+            binding.pdf.setVisibility(View.VISIBLE);
         } else {
-            binding.llThird.setVisibility(View.GONE);
+            binding.pdf.setVisibility(View.GONE);
         }
 
-        binding.llFirst.setOnClickListener(this::onCameraClicked);
-        binding.llSecond.setOnClickListener(this::onGalleryClicked);
-        binding.llThird.setOnClickListener(this::onPdfClicked);
+        binding.camera.setOnClickListener(this::onCameraClicked);
+        binding.gallery.setOnClickListener(this::onGalleryClicked);
+        binding.pdf.setOnClickListener(this::onPdfClicked);
     }
 
     public interface FileSelectionListener {

@@ -31,7 +31,7 @@ import app.databinding.AdapterChatsBinding;
 import app.databinding.AdapterDoctorListBinding;
 import app.databinding.PaymentLogBindingImpl;
 import app.databinding.AppointmentItemBindingImpl;
-import app.databinding.DialogFileSelectionBinding;
+import app.databinding.DialogFileSelectionBindingImpl;
 import app.databinding.DialogTermsConditionsBinding;
 import app.databinding.FragmentAccountBinding;
 import app.databinding.FragmentAllDoctorBinding;
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFILESELECTION: {
           if("layout/dialog_file_selection_0".equals(tag)) {
-            return new DialogFileSelectionBinding(component, view);
+            return new DialogFileSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_file_selection is invalid. Received: " + tag);
         }
