@@ -25,7 +25,7 @@ public abstract class ActivityAddFilesBinding extends ViewDataBinding {
     public final TextInputLayout datebtn;
 
     @NonNull
-    public final EditText etTitle;
+    public final EditText etDate;
 
     @NonNull
     public final ImageView imgPreview;
@@ -53,13 +53,13 @@ public abstract class ActivityAddFilesBinding extends ViewDataBinding {
      * in parameter order.
      */
     protected ActivityAddFilesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView cvImage, TextInputLayout datebtn, EditText etTitle, EditText etDocName,
+            CardView cvImage, TextInputLayout datebtn, EditText etDate, EditText etDocName,
             ImageView imgPreview, Button btnAdd, Toolbar toolbar, TextView tvFile, TextView tvTitle,
             Button btnSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cvImage = cvImage;
         this.datebtn = datebtn;
-        this.etTitle = etTitle;
+        this.etDate = etDate;
         this.etDocName = etDocName;
         this.imgPreview = imgPreview;
         this.btnAdd = btnAdd;

@@ -18,7 +18,7 @@ import com.talrilor.kivihealth.ui.addfiles.AddFilesViewModel;
 import app.callback.ClickCallbacks;
 
 /**
- * Binds the add-files screen with four click ids: 1 back, 2 date (on etTitle), 3 select file
+ * Binds the add-files screen with four click ids: 1 back, 2 date (on etDate), 3 select file
  * (btnAdd), 4 upload (btnSubmit).
  */
 public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
@@ -47,10 +47,10 @@ public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
      * need wiring.
      */
     private long mDirtyFlags = -1L;
-    private final View.OnClickListener callback38;
-    private final View.OnClickListener callback36;
-    private final View.OnClickListener callback37;
-    private final View.OnClickListener callback35;
+    private final View.OnClickListener uploadCallback;
+    private final View.OnClickListener dateCallback;
+    private final View.OnClickListener selectFileCallback;
+    private final View.OnClickListener backCallback;
     @NonNull
     private final RelativeLayout rootLayout;
     /**
@@ -72,13 +72,13 @@ public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are installed only on 0x2. etTitle is clickable too: its click reaches
+        // Listeners are installed only on 0x2. etDate is clickable too: its click reaches
         // onDateClicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnAdd.setOnClickListener(callback37);
-            this.btnBack.setOnClickListener(callback35);
-            this.btnSubmit.setOnClickListener(callback38);
-            this.etTitle.setOnClickListener(callback36);
+            this.btnAdd.setOnClickListener(selectFileCallback);
+            this.btnBack.setOnClickListener(backCallback);
+            this.btnSubmit.setOnClickListener(uploadCallback);
+            this.etDate.setOnClickListener(dateCallback);
         }
     }
 
@@ -205,7 +205,7 @@ public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
     }
 
     private ActivityAddFilesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order. etTitle is slot 2 and etDocName is slot
+        // Arguments follow the superclass parameter order. etDate is slot 2 and etDocName is slot
         // 7, the docunametxt view.
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[10]
@@ -220,7 +220,7 @@ public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
                 , (Button) bindings[4]
         );
         // Clears the binding tags that marked these views for mapBindings.
-        this.etTitle.setTag(null);
+        this.etDate.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.btnBack = (android.widget.ImageView) bindings[1];
@@ -228,12 +228,11 @@ public class ActivityAddFilesBindingImpl extends ActivityAddFilesBinding
         this.btnAdd.setTag(null);
         this.btnSubmit.setTag(null);
         setRootTag(root);
-        // The ints must match the handleClick cases. callback35 carries id 1 (back) and callback38
-        // carries id 4 (upload).
-        callback38 = new ClickCallbacks(this, 4);
-        callback36 = new ClickCallbacks(this, 2);
-        callback37 = new ClickCallbacks(this, 3);
-        callback35 = new ClickCallbacks(this, 1);
+        // The ints must match the cases of _internalCallbackOnClick.
+        uploadCallback = new ClickCallbacks(this, 4);
+        dateCallback = new ClickCallbacks(this, 2);
+        selectFileCallback = new ClickCallbacks(this, 3);
+        backCallback = new ClickCallbacks(this, 1);
         invalidateAll();
     }
 

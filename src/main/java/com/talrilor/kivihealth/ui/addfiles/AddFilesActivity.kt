@@ -152,7 +152,7 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = 0
             calendar[year, month, day, 12, 0] = 0
-            requireBinding().etTitle.setText(AppUtils.dateFromServer(calendar))
+            requireBinding().etDate.setText(AppUtils.dateFromServer(calendar))
         }
     }
 
@@ -166,13 +166,13 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
 
         val todaydate = Date()
 
-        requireBinding().etTitle.setText(readFormat.format(todaydate))
+        requireBinding().etDate.setText(readFormat.format(todaydate))
         datesel = writeFormat.format(todaydate)
     }
 
     override fun goUploadFiles() {
         showProgress(true)
-        requireViewModel().callUploadFileAPI(uploadFileUri, requireBinding().etTitle.text.toString(), requireBinding().etDocName.text.toString())
+        requireViewModel().callUploadFileAPI(uploadFileUri, requireBinding().etDate.text.toString(), requireBinding().etDocName.text.toString())
     }
 
     override fun onUploadComplete(message: String, success: Boolean) {

@@ -45,7 +45,6 @@ class AddFilesViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun callUploadFileAPI(filePath: String?,fileDate:String?,fileTitle:String?) {
-        // Create an instance of ApiHelper with the ApiService instance
         val apiHelper = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -79,32 +78,32 @@ class AddFilesViewModel(application: Application) : BaseViewModel(application) {
             val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
             val useridStr: okhttp3.RequestBody =
                 dataManager.userId.toRequestBody(okhttp3.MultipartBody.FORM)
-            val cust_mail: okhttp3.RequestBody =
+            val email: okhttp3.RequestBody =
                 dataManager.userEmail.toRequestBody(okhttp3.MultipartBody.FORM)
-            val cust_pwd: okhttp3.RequestBody =
+            val password: okhttp3.RequestBody =
                 dataManager.userPassword.toRequestBody(okhttp3.MultipartBody.FORM)
-            val doc_date: okhttp3.RequestBody =
+            val docDate: okhttp3.RequestBody =
                 fileDate!!.toRequestBody(okhttp3.MultipartBody.FORM)
-            val reference_id: okhttp3.RequestBody = "".toRequestBody(okhttp3.MultipartBody.FORM)
+            val description: okhttp3.RequestBody = "".toRequestBody(okhttp3.MultipartBody.FORM)
             val subject: okhttp3.RequestBody = fileTitle!!.toRequestBody(okhttp3.MultipartBody.FORM)
-            val age_diff: okhttp3.RequestBody = "0".toRequestBody(okhttp3.MultipartBody.FORM)
-            val age_copy: okhttp3.RequestBody = "no".toRequestBody(okhttp3.MultipartBody.FORM)
+            val digitize: okhttp3.RequestBody = "0".toRequestBody(okhttp3.MultipartBody.FORM)
+            val isDependent: okhttp3.RequestBody = "no".toRequestBody(okhttp3.MultipartBody.FORM)
             val imageType: okhttp3.RequestBody =
                 "Timeline Upload".toRequestBody(okhttp3.MultipartBody.FORM)
-            val clinic_id: okhttp3.RequestBody =
+            val clinicId: okhttp3.RequestBody =
                 dataManager.clinicId.toRequestBody(okhttp3.MultipartBody.FORM)
             val response = apiHelper.uploadPhoto(
                 body,
                 useridStr,
-                cust_mail,
-                cust_pwd,
-                doc_date,
-                reference_id,
+                email,
+                password,
+                docDate,
+                description,
                 subject,
-                age_diff,
-                age_copy,
+                digitize,
+                isDependent,
                 imageType,
-                clinic_id
+                clinicId
             )
 
             withContext(Dispatchers.Main) {
