@@ -23,10 +23,10 @@ public abstract class AddParameterBinding extends ViewDataBinding {
     public final EditText etUnit;
 
     @NonNull
-    public final EditText etValue;
+    public final EditText etName;
 
     @NonNull
-    public final RelativeLayout rlParent;
+    public final RelativeLayout rlHeader;
 
     @NonNull
     public final Toolbar toolbar;
@@ -35,17 +35,17 @@ public abstract class AddParameterBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     /**
-     * etValue comes before etUnit among the parameters, the reverse of field order. Subclasses
+     * etName comes before etUnit among the parameters, the reverse of field order. Subclasses
      * must pass views in parameter order.
      */
     protected AddParameterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button btnSave, EditText etValue, EditText etUnit, RelativeLayout rlParent,
+            Button btnSave, EditText etName, EditText etUnit, RelativeLayout rlHeader,
             Toolbar toolbar, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSave = btnSave;
-        this.etValue = etValue;
+        this.etName = etName;
         this.etUnit = etUnit;
-        this.rlParent = rlParent;
+        this.rlHeader = rlHeader;
         this.toolbar = toolbar;
         this.tvTitle = tvTitle;
     }

@@ -82,13 +82,13 @@ public class AddParameterActivity extends BaseActivity implements AddParameterVi
     public void onSubmit() {
         // Both values are trimmed before validation and before sending, so surrounding spaces are
         // never stored.
-        if (mViewModel.isInputValid(mDataBinding.etValue.getText()
+        if (mViewModel.isInputValid(mDataBinding.etName.getText()
                 .toString()
                 .trim(), mDataBinding.etUnit.getText()
                 .toString()
                 .trim())) {
             showProgress(true);
-            mViewModel.callAddParameterAPI(mDataBinding.etValue.getText()
+            mViewModel.callAddParameterAPI(mDataBinding.etName.getText()
                     .toString()
                     .trim(), mDataBinding.etUnit.getText()
                     .toString()

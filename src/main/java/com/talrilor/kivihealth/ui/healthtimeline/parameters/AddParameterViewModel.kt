@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class AddParameterViewModel(application: Application) : BaseViewModel(application) {
 
-    fun callAddParameterAPI(parameterName: String, parameterValue: String, parameterUnit: String, addParameterActivity: AddParameterActivity) {
+    fun callAddParameterAPI(parameterName: String, parameterUnit: String, category: String, addParameterActivity: AddParameterActivity) {
         // The spinner is shown before the coroutine starts, so it is visible while the request
         // runs.
         addParameterActivity.showProgress(true)
@@ -23,8 +23,8 @@ class AddParameterViewModel(application: Application) : BaseViewModel(applicatio
                 dataManager.getPatientId(),
                 dataManager.getAccessToken(),
                 parameterName,
-                parameterValue,
-                parameterUnit,"","")
+                parameterUnit,
+                category,"","")
             // Results reach the activity and navigator on the main thread; the request itself runs
             // on IO so it does not block the UI.
             withContext(Dispatchers.Main){
@@ -43,13 +43,13 @@ class AddParameterViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     /**
-     * Only name and value are required; the unit may be empty, and it is sent as given.
+     * Both the name and the unit are required.
      */
-    fun isInputValid(parameterName: String?, parameterValue: String?): Boolean {
+    fun isInputValid(parameterName: String?, parameterUnit: String?): Boolean {
         if (Validator.isEmptyString(parameterName)){
             return false
         }
-        if(Validator.isEmptyString(parameterValue)){
+        if(Validator.isEmptyString(parameterUnit)){
             return false
         }
         return true
