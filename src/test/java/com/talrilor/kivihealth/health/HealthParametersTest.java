@@ -184,7 +184,7 @@ public class HealthParametersTest {
         host.waitFor("both points", () -> points() == 2, 10000);
         assertEquals(List.of("05-03-2025 08:00:00=78.0", "05-03-2025 12:30:00=5.0"), plotted());
         assertEquals("( 5.0 )", host.text("value").trim());
-        assertNull(BottomAddChartValueDialogFragment.Companion.getValue1());
+        assertNull(BottomAddChartValueDialogFragment.Companion.getValueField());
 
         // a server may send the readings in another order
         HealthParameter unordered = new Gson().fromJson("{id:'9',title:'Waist',min:'0',max:'0',xunit:'Date',yunit:'cm',"

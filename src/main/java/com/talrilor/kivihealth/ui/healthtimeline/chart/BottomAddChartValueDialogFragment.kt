@@ -31,23 +31,23 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
         val contentView = View.inflate(context, R.layout.add_chart_value_bottom_dialog, null)
         dialog.setContentView(contentView)
 
-        val arguments1 = arguments
+        val args = arguments
         // The "parameterChart" argument is required; a missing bundle or a missing value fails at
         // the !! uses below.
-        healthParametersChartModel = (arguments1!!.getSerializable("parameterChart")) as HealthParameter?
+        healthParametersChartModel = (args!!.getSerializable("parameterChart")) as HealthParameter?
 
-        if(arguments1!!.containsKey("parameterChartValue")) {
+        if(args!!.containsKey("parameterChartValue")) {
 
             // "parameterChartValue" is optional; its presence switches the sheet from adding a
             // value to editing one.
-            healthChartValueModel = arguments1.getSerializable("parameterChartValue") as HealthParameter.Datum?
+            healthChartValueModel = args.getSerializable("parameterChartValue") as HealthParameter.Datum?
         }
 
         value = contentView.findViewById(R.id.value)
         date = contentView.findViewById(R.id.date)
         time = contentView.findViewById(R.id.time)
         val valueUnit = contentView.findViewById<TextView>(R.id.valueUnit)
-        val addHealtgChartValue = contentView.findViewById<TextView>(R.id.addHealthChartValue)
+        val addHealthChartValue = contentView.findViewById<TextView>(R.id.addHealthChartValue)
 
         valueUnit.text = healthParametersChartModel!!.yUnit
         val cal = Calendar.getInstance()
@@ -69,8 +69,8 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
         }
         // When an existing value was passed in, its stored date and time replace the current-time
         // defaults written just above, and the button reads "Edit".
-        if(arguments1!!.containsKey("parameterChartValue")) {
-            addHealtgChartValue.text = "Edit"
+        if(args!!.containsKey("parameterChartValue")) {
+            addHealthChartValue.text = "Edit"
             if (date != null) {
 
                 date!!.setText(healthChartValueModel!!.x.date)
@@ -85,7 +85,7 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
         if (time != null) {
             time!!.setOnClickListener { v -> showTimePicker(v) }
         }
-        addHealtgChartValue.setOnClickListener { v -> saveChartValue(v, arguments1) }
+        addHealthChartValue.setOnClickListener { v -> saveChartValue(v, args) }
 
 
     }
@@ -128,12 +128,12 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
     /**
      * Save chart value into DB by connecting to API
      */
-    private fun saveChartValue(v: View, arguments1: Bundle) {
+    private fun saveChartValue(v: View, args: Bundle) {
         // Only an empty value is rejected; any other text, numeric or not, is sent as is.
         if (value?.text.toString() == "") {
             Toast.makeText(context, "Please enter value.", Toast.LENGTH_SHORT).show()
         } else {
-            if (arguments1.containsKey("parameterChartValue")){
+            if (args.containsKey("parameterChartValue")){
                 // Edits are addressed by the id of the existing datum rather than by the parameter
                 // id.
                 editParameterValue(healthChartValueModel!!.id)
@@ -154,11 +154,11 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
             val userId = KiviHealthApp.getInstance().dataManager.userId
             // Ids are turned into strings by concatenating with an empty string before being
             // passed to the API call.
-            val parameterId = "" + healthParametersChartModel1!!.id
-            val value = value1!!.text.toString()
-            val date = date2!!.text.toString()
-            val time = getTime2!!.text.toString()
-            val defaultParameterID = "" + healthParametersChartModel1!!.defaultparameterid
+            val parameterId = "" + healthParametersChartModel!!.id
+            val value = valueField!!.text.toString()
+            val date = dateField!!.text.toString()
+            val time = timeField!!.text.toString()
+            val defaultParameterID = "" + healthParametersChartModel!!.defaultparameterid
             val apiResponse = apiHelper.addNewParameterValueOfPatient(
                 userId,
                 accessToken,
@@ -189,7 +189,7 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
 
     }
 
-    private fun editParameterValue(liveID: String) {
+    private fun editParameterValue(valueId: String) {
         lifecycleScope.launch(Dispatchers.IO) {
 
 
@@ -198,14 +198,13 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
             val accessToken =
                 KiviHealthApp.getInstance().dataManager.accessToken
             val userId = KiviHealthApp.getInstance().dataManager.userId
-            val idLive = "" + liveID
-            val value = value1!!.text.toString()
-            val date = date2!!.text.toString()
-            val time = getTime2!!.text.toString()
+            val value = valueField!!.text.toString()
+            val date = dateField!!.text.toString()
+            val time = timeField!!.text.toString()
             val apiResponse = apiHelper.editParameterValueOfPatients(
                 userId,
                 accessToken,
-                idLive,
+                valueId,
                 value,
                 date,
                 time
@@ -244,7 +243,7 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
                 // 5 2024 gives month 2 and the text "5-3-2024", which formats back as
                 // "05-03-2024".
                 val date1 = sdf.parse("" + day + "-" + (month + 1) + "-" + year)
-                date2!!.setText(sdf.format(date1))
+                dateField!!.setText(sdf.format(date1))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -266,16 +265,13 @@ class BottomAddChartValueDialogFragment : BottomSheetDialogFragment() {
         private var value: EditText? = null
         private var date: EditText? = null
         private var time: EditText? = null
-        val getTime2: EditText?
+        val timeField: EditText?
             get() = time
 
-        val healthParametersChartModel1: HealthParameter?
-            get() = healthParametersChartModel
-
-        val date2: EditText?
+        val dateField: EditText?
             get() = date
 
-        val value1: EditText?
+        val valueField: EditText?
             get() = value
     }
 }

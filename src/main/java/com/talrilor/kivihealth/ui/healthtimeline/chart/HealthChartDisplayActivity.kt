@@ -88,14 +88,14 @@ class HealthChartDisplayActivity : AppCompatActivity() {
             editParameter?.setOnClickListener { openEditParameter() }
             back?.setOnClickListener { navigateBack() }
 
-            val seriesDouble = ArrayList<String>()
+            val yValues = ArrayList<String>()
             val dates = ArrayList<Date>()
             // Rebuilds the chart from healthParametersChartModel.data; a null model or null data
             // throws here and the catch below skips the rest of the binding, leaving whatever the
             // views already showed.
             for (i in healthParametersChartModel?.data!!.indices) {
                 val datum = healthParametersChartModel!!.data!![i]
-                seriesDouble.add(datum.y)
+                yValues.add(datum.y)
                 // A new formatter per item; "HH" reads the 24-hour times the values are stored
                 // with. A null date, null time or unparseable string throws and aborts the whole
                 // bind.
@@ -104,27 +104,27 @@ class HealthChartDisplayActivity : AppCompatActivity() {
             }
             //sort dates, each value with its date
 
-            val sortedValues = dates.zip(seriesDouble).sortedBy { it.first }.map { it.second }
+            val sortedValues = dates.zip(yValues).sortedBy { it.first }.map { it.second }
             dates.sort()
-            val serires1Data = DoubleArray(seriesDouble.size)
-            val serires1maxData = DoubleArray(seriesDouble.size)
-            val serires1minData = DoubleArray(seriesDouble.size)
+            val series1Data = DoubleArray(yValues.size)
+            val series1maxData = DoubleArray(yValues.size)
+            val series1minData = DoubleArray(yValues.size)
             val dataXAxis = arrayOfNulls<Date>(dates.size)
             for (i in dataXAxis.indices) {
                 dataXAxis[i] = dates[i]
             }
-            for (i in 0 until serires1Data.size) {
+            for (i in 0 until series1Data.size) {
                 // Each y string must parse as a double; max and min must be non-null numeric
                 // strings or the bind stops here.
-                serires1Data[i] = sortedValues[i].toDouble()
-                serires1maxData[i] = healthParametersChartModel!!.max!!.toDouble()
-                serires1minData[i] = healthParametersChartModel!!.min!!.toDouble()
+                series1Data[i] = sortedValues[i].toDouble()
+                series1maxData[i] = healthParametersChartModel!!.max!!.toDouble()
+                series1minData[i] = healthParametersChartModel!!.min!!.toDouble()
             }
-            if (serires1Data.size > 0) {
+            if (series1Data.size > 0) {
                 // The colour follows only the newest reading by date, compared against min
                 // and max. A max of "0" means no range was set, so an out-of-range reading stays
                 // white in that case.
-                if (healthParametersChartModel!!.min!!.toDouble() > serires1Data[serires1Data.size - 1] || healthParametersChartModel!!.max!!.toDouble() < serires1Data[serires1Data.size - 1]) {
+                if (healthParametersChartModel!!.min!!.toDouble() > series1Data[series1Data.size - 1] || healthParametersChartModel!!.max!!.toDouble() < series1Data[series1Data.size - 1]) {
                     if (healthParametersChartModel!!.max!!.toDouble() != 0.0) {
                         value?.setTextColor(resources.getColor(ColorRes.black))
                     } else {
@@ -133,13 +133,13 @@ class HealthChartDisplayActivity : AppCompatActivity() {
                 } else {
                     value?.setTextColor(resources.getColor(ColorRes.white))
                 }
-                value?.text = " ( " + serires1Data[serires1Data.size - 1] + " )"
+                value?.text = " ( " + series1Data[series1Data.size - 1] + " )"
             } else {
                 value?.text = " ( - - )"
             }
             graph?.removeAllSeries()
             val series1 =
-                LineGraphSeries(toDataPoints(serires1Data, dataXAxis) as Array<DataPointInterface>)
+                LineGraphSeries(toDataPoints(series1Data, dataXAxis) as Array<DataPointInterface>)
             series1.setColor(Color.WHITE)
             series1.setDrawDataPoints(true)
             series1.setDataPointsRadius(15f)
@@ -159,9 +159,9 @@ class HealthChartDisplayActivity : AppCompatActivity() {
                 graph?.viewport?.setMaxY(series1.getHighestValueY() + 10)
             } else {
                 val series2 =
-                    LineGraphSeries(toDataPoints(serires1maxData, dataXAxis) as Array<DataPointInterface>)
+                    LineGraphSeries(toDataPoints(series1maxData, dataXAxis) as Array<DataPointInterface>)
                 val series3 =
-                    LineGraphSeries(toDataPoints(serires1minData, dataXAxis) as Array<DataPointInterface>)
+                    LineGraphSeries(toDataPoints(series1minData, dataXAxis) as Array<DataPointInterface>)
 
                 series2.setColor(resources.getColor(ColorRes.line2))
                 series2.setAnimated(true)
@@ -276,7 +276,7 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         value?.text = " ( " + dataPoint.getY() + " )"
     }
 
-    fun deleteHealthParameter(liveId: String?) {
+    fun deleteHealthParameter(parameterId: String?) {
         // The delete request runs on the IO dispatcher. The activity finishes only on SUCCESS, and
         // any other result is ignored without telling the user.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -285,7 +285,7 @@ class HealthChartDisplayActivity : AppCompatActivity() {
             val apiResponse = helper.deleteParameterOfPatients(
                 KiviHealthApp.getInstance().getDataManager()!!.getPatientId(),
                 KiviHealthApp.getInstance().getDataManager()!!.getAccessToken(),
-                "" + liveId
+                "" + parameterId
             )
 
             withContext(Dispatchers.Main) {
@@ -349,8 +349,8 @@ class HealthChartDisplayActivity : AppCompatActivity() {
         // There are two entry paths. A full serialized HealthParameter is bound at once, while a
         // bare "healthparameterid" triggers a network load. With neither extra the screen stays
         // empty.
-        val hasParamter = intent.hasExtra("healthParameter")
-        if (hasParamter) {
+        val hasParameter = intent.hasExtra("healthParameter")
+        if (hasParameter) {
             healthParametersChartModel =
                 intent.getSerializableExtra("healthParameter") as HealthParameter?
             if (healthParametersChartModel?.defaultparameter == "yes") {

@@ -89,15 +89,15 @@ class HealthChartEditParameterValue : AppCompatActivity() {
             apiHelper = ApiHelper(RetrofitClient.apiService)
             // The parameter id is sent as a string, built by concatenating it with an empty
             // string.
-            val deferredComputerizedTomographyResponse = apiHelper.getParameterValuesOfPatients(KiviHealthApp.getInstance().dataManager.loginToken
+            val apiResponse = apiHelper.getParameterValuesOfPatients(KiviHealthApp.getInstance().dataManager.loginToken
                     , KiviHealthApp.getInstance().dataManager.attendingDoctor, "" + healthParametersChartModelfromprevActivity!!.id
             )
 
             withContext(Dispatchers.Main) {
                 // Update UI with the response
-                if (deferredComputerizedTomographyResponse?.status == Status.SUCCESS) {
-                    if (deferredComputerizedTomographyResponse.data != null) {
-                        val parametersChartResponse: ParameterValueResponse = deferredComputerizedTomographyResponse.data as ParameterValueResponse
+                if (apiResponse?.status == Status.SUCCESS) {
+                    if (apiResponse.data != null) {
+                        val parametersChartResponse: ParameterValueResponse = apiResponse.data as ParameterValueResponse
                         // Only an inner status of 1 counts as a usable load. Any other response
                         // leaves the current list as it is.
                         if (parametersChartResponse.data != null && parametersChartResponse.data.status == 1

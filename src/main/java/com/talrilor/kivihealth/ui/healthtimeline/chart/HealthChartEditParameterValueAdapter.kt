@@ -36,11 +36,11 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
      */
     private val activity: Activity=healthChartEditParameterValue
 
-    private fun showDeleteConfirmation(holder: HealthParameter.Datum, view: View) {
+    private fun showDeleteConfirmation(healthChartValueModel: HealthParameter.Datum, view: View) {
         val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(activity)
         alertDialogBuilder.setMessage("Are you sure you want to delete this parameter value?")
         // The delete request is sent only when YES is pressed; NO just closes the dialog.
-        alertDialogBuilder.setPositiveButton("YES", DeleteClickListener(holder))
+        alertDialogBuilder.setPositiveButton("YES", DeleteClickListener(healthChartValueModel))
         alertDialogBuilder.setNegativeButton("NO", null)
         val deleteAlert: AlertDialog = alertDialogBuilder.create()
         deleteAlert.show()
@@ -54,12 +54,12 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
 
     }
 
-    private fun openEditDialog(holder:HealthParameter.Datum, view: View) {
+    private fun openEditDialog(healthChartValueModel:HealthParameter.Datum, view: View) {
         val bottomAddChartValueDialogFragment = BottomAddChartValueDialogFragment()
         val arguments = Bundle()
         // The dialog fragment reads the parameter and the chosen row under these two keys.
         arguments.putSerializable("parameterChart", healthParametersChartModel)
-        arguments.putSerializable("parameterChartValue", holder)
+        arguments.putSerializable("parameterChartValue", healthChartValueModel)
 
         bottomAddChartValueDialogFragment.setArguments(arguments)
 
