@@ -54,9 +54,9 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
         // safe to call from the host at any time.
         if (this::mDataBinding.isInitialized && view != null) {
             // Index 4 is "Call Log" in the list built by setupFilterSpinner; this position and
-            // callGetTeleAppointmentListAPI must stay matched if that list is reordered.
+            // callGetCallLogListAPI must stay matched if that list is reordered.
             mDataBinding.spinnerFilter.setSelection(4)
-            mViewModel.callGetTeleAppointmentListAPI("")
+            mViewModel.callGetCallLogListAPI("")
         }
     }
 
@@ -171,7 +171,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
             // After a file was added, index 2 ("Patient Files") is selected and patient files are
             // reloaded with an empty argument.
             mDataBinding.spinnerFilter.setSelection(2)
-            mViewModel.callGetPatientListAPI("")
+            mViewModel.callGetPatientFilesListAPI("")
         }
     }
 
@@ -281,7 +281,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
             mDataBinding.loadingView.stopShimmer()
             mDataBinding.loadingView.visibility = View.GONE
         }
-        if (Validator.isNullOrEmpty(mViewModel.getmAllTimeline())) {
+        if (Validator.isNullOrEmpty(mViewModel.getAllTimeline())) {
             mDataBinding.emptyLayout.visibility = View.VISIBLE
             mDataBinding.recyclerTimeline.visibility = View.GONE
         } else {
@@ -290,9 +290,8 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
             try {
                 // Sorting works in place on the view model's list, so allTimeline itself stays in
                 // newest-first order afterwards.
-                val uploadedFilesList = mViewModel.getmAllTimeline()
                 // newest upload first; items without an upload time keep their order
-                uploadedFilesList.sortWith(Comparator { o1, o2 ->
+                mViewModel.getAllTimeline().sortWith(Comparator { o1, o2 ->
                     if (o1.uploadtime != null && o2.uploadtime != null) {
                         // Arguments are reversed for descending order. Treating a missing time as
                         // equal to everything can break the comparator's contract, and the sort
@@ -309,7 +308,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
 
         // The adapter is rebuilt even when the list is empty, so stale items from a previous
         // filter are cleared.
-        val timeLineAdapter = TimelineAdapter(mViewModel.getmAllTimeline(), mDownloadClickLiveData, mCardClickLiveData)
+        val timeLineAdapter = TimelineAdapter(mViewModel.getAllTimeline(), mDownloadClickLiveData, mCardClickLiveData)
         mDataBinding.recyclerTimeline.adapter = timeLineAdapter
     }
 

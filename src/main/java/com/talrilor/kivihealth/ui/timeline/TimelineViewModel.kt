@@ -31,7 +31,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
      */
     private val mDownloadPdfLiveData by lazy { MutableLiveData<SingleEvent<String?>>() }
 
-    private fun callGetPrescriptionListAPI(comeType: String) {
+    private fun callGetPrescriptionListAPI(mode: String) {
 
         val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
@@ -48,13 +48,13 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                     // The items are copied into a fresh ArrayList, so the list handed on is not
                     // the one held by the response object.
                     val prescriptions = ArrayList(prescriptionListResponse.prescription)
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(prescriptions)
                     } else {
                         (getNavigator() as TimelineView?)?.showPrescriptions(prescriptions)
                     }
                 } else {
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(null)
                     } else {
                         (getNavigator() as TimelineView?)?.showPrescriptions(null)
@@ -64,7 +64,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private fun callGetTreatmentListAPI(comeType: String) {
+    private fun callGetTreatmentListAPI(mode: String) {
 
         val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
@@ -74,13 +74,13 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                 val treatmentListResponse = response?.data as TreatmentplansListResponse?
                 if (treatmentListResponse != null) {
                     val treatmentPlans = ArrayList(treatmentListResponse.treatmentplans)
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(treatmentPlans)
                     } else {
                         (getNavigator() as TimelineView?)?.showTreatmentPlans(treatmentPlans)
                     }
                 } else {
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(null)
                     } else {
                         (getNavigator() as TimelineView?)?.showTreatmentPlans(null)
@@ -103,7 +103,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun callGetPatientListAPI(comeType: String) {
+    fun callGetPatientFilesListAPI(mode: String) {
 
         val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
@@ -114,13 +114,13 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                     response?.data as PatientfilesLIstResponse?
                 if (patientfilesListResponse != null) {
                     val patientFiles = ArrayList(patientfilesListResponse.files)
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(patientFiles)
                     } else {
                         (getNavigator() as TimelineView?)?.showFiles(patientFiles)
                     }
                 } else {
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(null)
                     } else {
                         (getNavigator() as TimelineView?)?.showFiles(null)
@@ -130,7 +130,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun callGetTeleAppointmentListAPI(comeType: String) {
+    fun callGetCallLogListAPI(mode: String) {
 
         val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
@@ -145,20 +145,20 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                         callLogResponse.telecalllogs.size > 0
                     ) {
                         val callLogs = ArrayList(callLogResponse.telecalllogs)
-                        if (comeType == "all") {
+                        if (mode == "all") {
                             postTimelineItems(callLogs)
                         } else {
                             (getNavigator() as TimelineView?)?.showCallLogs(callLogs)
                         }
                     } else {
-                        if (comeType == "all") {
+                        if (mode == "all") {
                             postTimelineItems(null)
                         } else {
                             (getNavigator() as TimelineView?)?.showCallLogs(null)
                         }
                     }
                 } else {
-                    if (comeType == "all") {
+                    if (mode == "all") {
                         postTimelineItems(null)
                     } else {
                         (getNavigator() as TimelineView?)?.showCallLogs(null)
@@ -212,7 +212,7 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
      * This returns the live backing list, not a copy. The "all" requests keep adding to it until
      * the round completes.
      */
-    fun getmAllTimeline(): ArrayList<TimelineItem> {
+    fun getAllTimeline(): ArrayList<TimelineItem> {
         return mAllTimeline
     }
 
@@ -232,23 +232,23 @@ class TimelineViewModel(application: Application) : BaseViewModel(application) {
                 mAllTimeline.clear()
                 apiCount = 0
                 callGetPrescriptionListAPI("all")
-                callGetPatientListAPI("all")
+                callGetPatientFilesListAPI("all")
                 callGetTreatmentListAPI("all")
-                callGetTeleAppointmentListAPI("all")
+                callGetCallLogListAPI("all")
             }
             "Prescription" -> {
-                // Any comeType other than "all" sends the result straight to the matching view
+                // Any mode other than "all" sends the result straight to the matching view
                 // method and skips the shared timeline.
                 callGetPrescriptionListAPI("")
             }
             "Patient Files" -> {
-                callGetPatientListAPI("")
+                callGetPatientFilesListAPI("")
             }
             "Treatment Plans" -> {
                 callGetTreatmentListAPI("")
             }
             "Call Log" -> {
-                callGetTeleAppointmentListAPI("")
+                callGetCallLogListAPI("")
             }
         }
     }
