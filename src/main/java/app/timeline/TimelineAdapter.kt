@@ -227,28 +227,28 @@ class TimelineAdapter(private val mAllList: List<TimelineItem>?,
                 val len = prescriptionData.medicine!!.size
                 val strBuf = StringBuilder()
                 while (i < len) {
-                    val `val` = prescriptionData.medicine!![i]
+                    val medicine = prescriptionData.medicine!![i]
                     // Field values are appended without escaping, so Html.fromHtml parses any
                     // markup they contain.
                     strBuf.append("<font color='#666666'><b>")
                         .append("\u2022")
-                        .append(Utils.getEHRMedicineTitle(`val`))
+                        .append(Utils.getEHRMedicineTitle(medicine))
                         .append("</b></font>")
                         .append("<br/>")
                         .append("&nbsp;")
-                        .append(`val`.morning)
+                        .append(medicine.morning)
                         .append(" - ")
-                        .append(`val`.noon)
+                        .append(medicine.noon)
                         .append(" - ")
-                        .append(`val`.night)
+                        .append(medicine.night)
                         .append(" ,")
-                        .append(`val`.duration)
+                        .append(medicine.duration)
                         .append(" ")
-                        .append(`val`.durationtype)
-                    if (`val`.manualtiming != null) {
+                        .append(medicine.durationtype)
+                    if (medicine.manualtiming != null) {
                         strBuf.append("<br/>")
                             .append("&nbsp;")
-                            .append(`val`.manualtiming)
+                            .append(medicine.manualtiming)
                     }
                     // Both branches append a break, so every entry, including the last, ends with
                     // a line break.
