@@ -42,22 +42,22 @@ public final TextView tvNoData;
 protected TimelineFragment fragment;
 
 /**
- * Arguments are positional. tvTitle and tvPlaceholder share a type, so a swap compiles and binds
- * the wrong text views.
+ * Arguments are positional. tvTitle and tvNoData share a type, so a swap compiles and binds the
+ * wrong text views.
  */
 protected FragmentTimelineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-    CircleImageView avatar, RelativeLayout rlHeader, RecyclerView recyclerView,
-    ShimmerFrameLayout shimmerLayout, Spinner spinner, Toolbar toolbar, TextView tvTitle,
-    TextView tvPlaceholder) {
+    CircleImageView imgProfile, RelativeLayout emptyLayout, RecyclerView recyclerTimeline,
+    ShimmerFrameLayout loadingView, Spinner spinnerFilter, Toolbar toolbar, TextView tvTitle,
+    TextView tvNoData) {
   super(_bindingComponent, _root, _localFieldCount);
-  this.imgProfile = avatar;
-  this.emptyLayout = rlHeader;
-  this.recyclerTimeline = recyclerView;
-  this.loadingView = shimmerLayout;
-  this.spinnerFilter = spinner;
+  this.imgProfile = imgProfile;
+  this.emptyLayout = emptyLayout;
+  this.recyclerTimeline = recyclerTimeline;
+  this.loadingView = loadingView;
+  this.spinnerFilter = spinnerFilter;
   this.toolbar = toolbar;
   this.tvTitle = tvTitle;
-  this.tvNoData = tvPlaceholder;
+  this.tvNoData = tvNoData;
 }
 
 /**

@@ -30,9 +30,9 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding impleme
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout firstLayout;
+    private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.LinearLayout secondLayout;
+    private final android.widget.LinearLayout contentLayout;
     @NonNull
     private final com.github.clans.fab.FloatingActionButton fab;
     // listeners
@@ -54,11 +54,11 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding impleme
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[10]
             );
-        this.firstLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag used only for mapping, so the view's tag is free once binding is done.
-        this.firstLayout.setTag(null);
-        this.secondLayout = (android.widget.LinearLayout) bindings[1];
-        this.secondLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.contentLayout = (android.widget.LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
         this.fab = (com.github.clans.fab.FloatingActionButton) bindings[2];
         this.fab.setTag(null);
         setRootTag(root);
