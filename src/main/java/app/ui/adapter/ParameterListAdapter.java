@@ -101,8 +101,7 @@ public class ParameterListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // This cast holds because onCreateViewHolder only ever creates ParameterViewHolder.
-        ParameterViewHolder parameteViewHolder = (ParameterViewHolder) holder;
-        bind(parameteViewHolder, position);
+        bind((ParameterViewHolder) holder, position);
 
     }
 

@@ -17,7 +17,6 @@ public class PDFWebviewActivity extends BaseActivity {
 
     private PdfWebviewViewModel mViewModel;
     private PdfWebviewBinding mDataBinding;
-	private static int clickPosition;
 
     /**
      * @return Intent to call this activity
