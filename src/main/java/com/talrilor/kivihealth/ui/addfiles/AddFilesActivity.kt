@@ -97,12 +97,10 @@ class AddFilesActivity : BaseActivity(), AddFilesNavigator {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val application: Application = getApplication()
         setViewModel(AddFilesViewModel(application))
         super.onCreate(savedInstanceState)
         requireViewModel().setNavigator(this)
-        val binding = getViewDataBinding() as ActivityAddFilesBinding
-        setBinding(binding)
+        setBinding(getViewDataBinding() as ActivityAddFilesBinding)
         requireViewModel().requestCurrentDate()
     }
 

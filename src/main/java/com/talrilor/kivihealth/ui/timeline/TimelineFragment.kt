@@ -196,7 +196,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding, TimelineViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mDataBinding = viewDataBinding as FragmentTimelineBinding
+        mDataBinding = viewDataBinding
         mDataBinding.setFragment(this)
         // The binding must be set before setNavigator, since view callbacks such as showCallLogs use
         // mDataBinding directly.

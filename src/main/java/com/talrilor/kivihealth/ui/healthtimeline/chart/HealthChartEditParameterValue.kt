@@ -85,8 +85,7 @@ class HealthChartEditParameterValue : AppCompatActivity() {
         // The request runs on the IO dispatcher, and views are touched only inside the Main
         // context below.
         lifecycleScope.launch(Dispatchers.IO) {
-            val apiHelper: ApiHelper?
-            apiHelper = ApiHelper(RetrofitClient.apiService)
+            val apiHelper = ApiHelper(RetrofitClient.apiService)
             // The parameter id is sent as a string, built by concatenating it with an empty
             // string.
             val apiResponse = apiHelper.getParameterValuesOfPatients(KiviHealthApp.getInstance().dataManager.loginToken

@@ -70,8 +70,7 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
     fun deleteHealthParameter(id:String) {
         // The request runs on IO in its own scope, and the result is handled on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val apiHelper: ApiHelper?
-            apiHelper = ApiHelper(RetrofitClient.apiService)
+            val apiHelper = ApiHelper(RetrofitClient.apiService)
             val deleteHealthParameterResponse = apiHelper.deleteParameterValueOfPatients(KiviHealthApp.getInstance().dataManager.loginToken
                 ,KiviHealthApp.getInstance().dataManager.attendingDoctor,id
             )
