@@ -1,6 +1,6 @@
 package paymentlog;
 
-import app.databinding.PaymentLogBinding2;
+import app.databinding.PaymentLogItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,16 +47,16 @@ public class PaymentLogAdapter extends RecyclerView.Adapter {
     @Override
     public PaymentLogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        PaymentLogBinding2 binding = PaymentLogBinding2.inflate(layoutInflater,parent,false);
+        PaymentLogItemBinding binding = PaymentLogItemBinding.inflate(layoutInflater,parent,false);
         return new PaymentLogViewHolder(binding);
     }
 
 
     class PaymentLogViewHolder extends RecyclerView.ViewHolder {
 
-        PaymentLogBinding2 binding;
+        PaymentLogItemBinding binding;
 
-        PaymentLogViewHolder(PaymentLogBinding2 binding){
+        PaymentLogViewHolder(PaymentLogItemBinding binding){
             super(binding.getRoot());
             this.binding = binding;
         }

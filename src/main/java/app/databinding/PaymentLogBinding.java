@@ -12,7 +12,7 @@ import com.talrilor.kivihealth.ui.paymentlog.PaymentLogViewModel;
 
 /**
  * Holds the payment log screen's views and its bindable view model. The row layout has its own
- * binding, PaymentLogBinding2.
+ * binding, PaymentLogItemBinding.
  */
 public abstract class PaymentLogBinding extends ViewDataBinding {
 @NonNull

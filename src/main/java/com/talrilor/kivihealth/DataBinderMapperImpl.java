@@ -29,7 +29,7 @@ import app.databinding.ActivityVideoTokBoxBinding;
 import app.databinding.AdapterAllDoctorBindingImpl;
 import app.databinding.AdapterChatsBinding;
 import app.databinding.AdapterDoctorListBinding;
-import app.databinding.PaymentLogBindingImpl;
+import app.databinding.PaymentLogItemBindingImpl;
 import app.databinding.AppointmentItemBindingImpl;
 import app.databinding.DialogFileSelectionBinding;
 import app.databinding.DialogTermsConditionsBinding;
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/adapter_paymentlog_0".equals(tag)) {
             // The binding class name here does not follow the layout name, adapter_paymentlog. The
             // tag check, not the class name, decides which layout this case serves.
-            return new PaymentLogBindingImpl(component, view);
+            return new PaymentLogItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_paymentlog is invalid. Received: " + tag);
         }

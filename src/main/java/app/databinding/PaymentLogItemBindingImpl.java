@@ -11,7 +11,7 @@ import app.resources.IdRes;
 /**
  * Item binding with no variables; it only exposes views and never writes to them.
  */
-public class PaymentLogBindingImpl extends PaymentLogBinding2 {
+public class PaymentLogItemBindingImpl extends PaymentLogItemBinding {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,13 +36,13 @@ public class PaymentLogBindingImpl extends PaymentLogBinding2 {
   // dirty bits of the bindings still to be executed
   private long mDirtyFlags = -1L;
 
-  public PaymentLogBindingImpl(
+  public PaymentLogItemBindingImpl(
       @Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull android.view.View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private PaymentLogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+  private PaymentLogItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       android.view.View root, Object[] bindings) {
     // The superclass takes views in field order, not slot order, so for example tvAmount comes
     // from slot 4 and tvDateTime from slot 1.

@@ -17,7 +17,7 @@ import app.resources.LayoutRes;
  * Binding for the payment log item layout; each public field holds one view from that layout, set
  * once in the constructor and never reassigned.
  */
-public abstract class PaymentLogBinding2 extends ViewDataBinding {
+public abstract class PaymentLogItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llAmount;
 
@@ -36,7 +36,7 @@ public abstract class PaymentLogBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView tvStatus;
 
-  protected PaymentLogBinding2(@NonNull final Object _bindingComponent, @NonNull final View _root,
+  protected PaymentLogItemBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
       final int _localFieldCount, @NonNull final LinearLayout llAmount,
       @NonNull final LinearLayout llStatus, @NonNull final TextView tvAmount,
       @NonNull final TextView tvDateTime, @NonNull final TextView tvDoctorName,
@@ -55,17 +55,17 @@ public abstract class PaymentLogBinding2 extends ViewDataBinding {
    * component must use the four-argument overload.
    */
   @NonNull
-  public static PaymentLogBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static PaymentLogItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PaymentLogBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static PaymentLogItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
     // The cast holds only while this layout resource is bound to this binding class or a subclass;
     // otherwise it throws ClassCastException.
-    return ((PaymentLogBinding2)ViewDataBinding.inflateInternal(inflater, LayoutRes.adapter_paymentlog, root, attachToRoot, component));
+    return ((PaymentLogItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutRes.adapter_paymentlog, root, attachToRoot, component));
   }
 }
