@@ -28,7 +28,7 @@ import app.databinding.ActivityUserPasswordBinding;
 import app.databinding.ActivityVideoTokBoxBinding;
 import app.databinding.AdapterAllDoctorBindingImpl;
 import app.databinding.AdapterChatsBinding;
-import app.databinding.AdapterDoctorListBinding;
+import app.databinding.AdapterDoctorListBindingImpl;
 import app.databinding.PaymentLogItemBindingImpl;
 import app.databinding.AppointmentItemBindingImpl;
 import app.databinding.DialogFileSelectionBinding;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERDOCTORLIST: {
           if("layout/adapter_doctor_list_0".equals(tag)) {
-            return new AdapterDoctorListBinding(component, view);
+            return new AdapterDoctorListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_doctor_list is invalid. Received: " + tag);
         }
