@@ -18,23 +18,23 @@ public abstract class DoctorListBinding extends ViewDataBinding {
     
     public final CircleImageView clinicLogo;
     public final RecyclerView doctorRecyclerView;
-    public final ImageView backImage;
+    public final ImageView appointmentsImage;
     public final Toolbar toolbar;
     public final TextView emptyText;
     public final TextView titleText;
     protected AllDoctorFragment viewModel;
 
     /**
-     * Arguments are positional; imgBack fills backImage and tvEmpty fills emptyText.
+     * Arguments are positional; tvEmpty fills emptyText.
      */
     protected DoctorListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 CircleImageView clinicLogo, RecyclerView doctorRecyclerview,
-                                ImageView imgBack, Toolbar toolbar, TextView tvEmpty,
+                                ImageView appointmentsImage, Toolbar toolbar, TextView tvEmpty,
                                 TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clinicLogo = clinicLogo;
         this.doctorRecyclerView = doctorRecyclerview;
-        this.backImage = imgBack;
+        this.appointmentsImage = appointmentsImage;
         this.toolbar = toolbar;
         this.emptyText = tvEmpty;
         this.titleText = tvTitle;

@@ -19,7 +19,7 @@ import app.callback.ClickCallbacks;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Wires the doctor list's back image to AllDoctorFragment.openAppointments through a single
+ * Wires the doctor list's appointments image to AllDoctorFragment.openAppointments through a single
  * ClickCallbacks with id 1.
  */
 public class FragmentAllDoctorBinding extends DoctorListBinding implements ClickCallbacks.Listener{
@@ -56,7 +56,7 @@ public class FragmentAllDoctorBinding extends DoctorListBinding implements Click
     private FragmentAllDoctorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[3], (RecyclerView) bindings[6], (ImageView) bindings[1],
                 (Toolbar) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
-        backImage.setTag(null);
+        appointmentsImage.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -102,7 +102,7 @@ public class FragmentAllDoctorBinding extends DoctorListBinding implements Click
         // read.
         if ((dirtyFlags & 2) != 0L) {
             // listeners
-            backImage.setOnClickListener(clickCallback1);
+            appointmentsImage.setOnClickListener(clickCallback1);
         }
     }
 
