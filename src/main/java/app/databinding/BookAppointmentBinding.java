@@ -26,7 +26,7 @@ import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivityViewMo
  */
 public abstract class BookAppointmentBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnBack;
+  public final Button btnBook;
 
   @NonNull
   public final Button btnPayBookAppointment;
@@ -147,7 +147,7 @@ public abstract class BookAppointmentBinding extends ViewDataBinding {
    * and a mismatch would put a view in the wrong field.
    */
   protected BookAppointmentBinding(@NonNull final Object _bindingComponent,
-      @NonNull final View _root, final int _localFieldCount, @NonNull final Button btnBack,
+      @NonNull final View _root, final int _localFieldCount, @NonNull final Button btnBook,
       @NonNull final Button btnPayBookAppointment, @NonNull final CheckBox cbTelAppointment,
       @NonNull final TextView chargesAmount, @NonNull final TextView chargesText,
       @NonNull final TextView convinceAmount, @NonNull final TextView convinceText,
@@ -169,7 +169,7 @@ public abstract class BookAppointmentBinding extends ViewDataBinding {
     // The parent constructor runs before any field is assigned, so the fields are unset during
     // that call.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBack = btnBack;
+    this.btnBook = btnBook;
     this.btnPayBookAppointment = btnPayBookAppointment;
     this.cbTelAppointment = cbTelAppointment;
     this.chargesAmount = chargesAmount;

@@ -15,7 +15,7 @@ public class BookAppointmentBindingImpl extends BookAppointmentBinding implement
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Slots 0, 1 and 2 are left out: the root, etDate and btnBack are found by tag, and ids start at
+   * Slots 0, 1 and 2 are left out: the root, etDate and btnBook are found by tag, and ids start at
    * slot 3.
    */
   @Nullable
@@ -124,7 +124,7 @@ public class BookAppointmentBindingImpl extends BookAppointmentBinding implement
         , (androidx.appcompat.widget.Toolbar) bindings[4]
         , (android.widget.TextView) bindings[21]
         );
-    this.btnBack.setTag(null);
+    this.btnBook.setTag(null);
     this.etDate.setTag(null);
     this.rlRoot = (android.widget.RelativeLayout) bindings[0];
     this.rlRoot.setTag(null);
@@ -191,7 +191,7 @@ public class BookAppointmentBindingImpl extends BookAppointmentBinding implement
     // Listeners are attached only on full invalidation; they read the view model at click time, so
     // a later swap needs no rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-        this.btnBack.setOnClickListener(callbackProceed);
+        this.btnBook.setOnClickListener(callbackProceed);
         this.etDate.setOnClickListener(callbackDate);
     }
   }
@@ -207,7 +207,7 @@ public final void _internalCallbackOnClick(int sourceId , android.view.View call
 
 
 
-    // Source ids come from the constructor: 2 for btnBack and 1 for etDate. Any other id does
+    // Source ids come from the constructor: 2 for btnBook and 1 for etDate. Any other id does
     // nothing.
     switch(sourceId) {
       case 2: {

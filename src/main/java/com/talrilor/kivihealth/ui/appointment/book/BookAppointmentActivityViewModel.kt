@@ -145,7 +145,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
         } else if (mOfflinepayment == "0" && mAdvancepayment == "1") {
             mDataBinding?.rlallamount?.visibility = View.VISIBLE;
         }else if (mOfflinepayment == "1" && mAdvancepayment == "1") {
-            mDataBinding?.btnBack?.visibility = View.VISIBLE;
+            mDataBinding?.btnBook?.visibility = View.VISIBLE;
             mDataBinding?.rlallamount?.visibility = View.VISIBLE;
         }
 
@@ -182,7 +182,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
                 mTypeCharges = "con"
                 mPayAmount = mConsultationcharge;
             }
-            mDataBinding?.btnBack?.setText("Book")
+            mDataBinding?.btnBook?.setText("Book")
         }
 
         // A fee of exactly "0" hides the row the same way an empty or null fee does.
