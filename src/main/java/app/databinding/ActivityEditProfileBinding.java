@@ -26,7 +26,7 @@ import app.callback.ClickCallbacks;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Wires the edit-profile screen's back image and action button to EditProfileViewModel through
+ * Wires the edit-profile screen's back image and submit button to EditProfileViewModel through
  * ClickCallbacks ids 1 and 2.
  */
 public class ActivityEditProfileBinding extends EditProfileBinding implements ClickCallbacks.Listener{
@@ -80,8 +80,7 @@ public class ActivityEditProfileBinding extends EditProfileBinding implements Cl
     }
 
     private ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Positional, so the order must match EditProfileBinding's constructor. Example: slot 3
-        // goes to the toolbar parameter and so ends up in rootLayout.
+        // Positional, so the order must match EditProfileBinding's constructor.
         super(bindingComponent, root, 0,
                 (TextInputEditText) bindings[14],
                 (Spinner) bindings[16],
@@ -105,7 +104,7 @@ public class ActivityEditProfileBinding extends EditProfileBinding implements Cl
                 (RelativeLayout) bindings[3],
                 (TextView) bindings[4]);
         // Only the views from slots 0 to 2 have their tags reset.
-        actionButton.setTag(null);
+        submitButton.setTag(null);
         scrollView = (ScrollView) bindings[0];
         scrollView.setTag(null);
         backImage = (ImageView) bindings[1];
@@ -163,7 +162,7 @@ public class ActivityEditProfileBinding extends EditProfileBinding implements Cl
         // Listeners are set only after invalidateAll sets bit 2.
         if ((mDirtyFlags & 2) != 0) {
             // listeners
-            this.actionButton.setOnClickListener(this.clickCallback2);
+            this.submitButton.setOnClickListener(this.clickCallback2);
             this.backImage.setOnClickListener(this.clickCallback1);
         }
     }

@@ -27,7 +27,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public final Spinner area;
     public final Spinner bloodGroup;
     public final TextView bloodGroupText;
-    public final Button actionButton;
+    public final Button submitButton;
     public final Spinner city;
     public final TextInputEditText contactNo;
     public final TextInputLayout dateLayout;
@@ -42,7 +42,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public final TextInputEditText middleName;
     public final TextInputEditText otherHistory;
     public final RadioGroup sexRadioGroup;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout toolbar;
     public final TextView title;
     /**
      * Null until a subclass sets it. ActivityEditProfileBinding null-checks it before each call.
@@ -52,12 +52,11 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     /**
      * Views are matched to fields by position, not by name, and several parameter names differ
      * from their fields. bloodgrpsp fills bloodGroup, datebtn fills dateLayout, linearText fills
-     * textContainer, and toolbar fills rootLayout. A subclass must pass arguments in exactly this
-     * order.
+     * textContainer. A subclass must pass arguments in exactly this order.
      */
     protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  TextInputEditText address, Spinner area, Spinner bloodgrpsp,
-                                 TextView bloodgrptxts, Button btnActionButton, Spinner cityspinner,
+                                 TextView bloodgrptxts, Button submitButton, Spinner cityspinner,
                                  TextInputEditText contactno, TextInputLayout datebtn, TextInputEditText dobtext,
                                  TextInputEditText emailidtext, RadioButton femaleradio,
                                  TextInputEditText firstnametext, CircleImageView ivProfileImage,
@@ -70,7 +69,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.area = area;
         this.bloodGroup = bloodgrpsp;
         this.bloodGroupText = bloodgrptxts;
-        this.actionButton = btnActionButton;
+        this.submitButton = submitButton;
         this.city = cityspinner;
         this.contactNo = contactno;
         this.dateLayout = datebtn;
@@ -85,7 +84,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.middleName = middlenametext;
         this.otherHistory = otherhistorytext;
         this.sexRadioGroup = sexRadioGroup;
-        this.rootLayout = toolbar;
+        this.toolbar = toolbar;
         this.title = tvTitle;
     }
 
