@@ -22,26 +22,26 @@ public class PaymentLogAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, so changes to the caller's list appear after the adapter is notified.
      */
-    private final ArrayList<PaymentLogPayments> appointments;
+    private final ArrayList<PaymentLogPayments> payments;
 
-    public PaymentLogAdapter(ArrayList appointments) {
-        this.appointments = appointments;
+    public PaymentLogAdapter(ArrayList payments) {
+        this.payments = payments;
     }
 
     @Override
     public int getItemCount() {
         // Returns zero for a null list, so the view shows nothing instead of failing.
-        return appointments == null ? 0 : appointments.size();
+        return payments == null ? 0 : payments.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((PaymentLogViewHolder) holder, position);
+        bindPayment((PaymentLogViewHolder) holder, position);
     }
 
-    public void bindViewHolder(PaymentLogViewHolder holder, int position) {
+    public void bindPayment(PaymentLogViewHolder holder, int position) {
         // Assumes position is below the size reported by getItemCount().
-        holder.bindPayment(appointments.get(position));
+        holder.bindPayment(payments.get(position));
     }
 
     @Override
@@ -61,39 +61,39 @@ public class PaymentLogAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        void bindPayment(PaymentLogPayments appointment) {
+        void bindPayment(PaymentLogPayments payment) {
             // A null entry leaves the row as it was, including text from a recycled row.
-            if (null == appointment) {
+            if (null == payment) {
                 return;
             }
 
             // With no doctor name the view is cleared, so a recycled row shows no stale name.
-            if (!Validator.isEmptyString(appointment.getDocname())) {
-                binding.tvDoctorName.setText(appointment.getDocname());
+            if (!Validator.isEmptyString(payment.getDocname())) {
+                binding.tvDoctorName.setText(payment.getDocname());
             } else {
                 binding.tvDoctorName.setText("");
             }
 
-            if (!Validator.isEmptyString(appointment.getAmount())) {
+            if (!Validator.isEmptyString(payment.getAmount())) {
                 binding.llAmount.setVisibility(View.VISIBLE);
                 // Prefixes the amount with the rupee sign and a space, e.g. "500" becomes "₹ 500".
-                binding.tvAmount.setText("\u20B9 " + appointment.getAmount());
+                binding.tvAmount.setText("\u20B9 " + payment.getAmount());
             } else {
                 binding.llAmount.setVisibility(View.GONE);
             }
 
             // Status is hidden when empty so a recycled row shows no stale value.
-            if (!Validator.isEmptyString(appointment.getStatus())) {
+            if (!Validator.isEmptyString(payment.getStatus())) {
                 binding.llStatus.setVisibility(View.VISIBLE);
-                binding.tvStatus.setText(appointment.getStatus());
+                binding.tvStatus.setText(payment.getStatus());
             } else {
                 binding.llStatus.setVisibility(View.GONE);
             }
 
-            if (!Validator.isEmptyString(appointment.getDatetime())) {
+            if (!Validator.isEmptyString(payment.getDatetime())) {
                 // The date string must parse as a long; non-numeric text throws
                 // NumberFormatException.
-                binding.tvDateTime.setText(AppUtils.formatDateForTimeline(Long.valueOf(appointment.getDatetime())));
+                binding.tvDateTime.setText(AppUtils.formatDateForTimeline(Long.valueOf(payment.getDatetime())));
             } else {
                 binding.tvDateTime.setText("");
             }

@@ -27,15 +27,15 @@ public class PaymentLogActivity extends BaseActivity implements PaymentsCallback
     }
 
     @Override
-    public void onPaymentsLoaded(ArrayList paymentLoggList) {
+    public void onPaymentsLoaded(ArrayList payments) {
         showProgress(false);
-        if (Validator.isNull(paymentLoggList) || paymentLoggList.size() <= 0) {
+        if (Validator.isNull(payments) || payments.size() <= 0) {
             mDataBinding.noDataView.setVisibility(View.VISIBLE);
             mDataBinding.paymentLogList.setVisibility(View.GONE);
         } else {
             mDataBinding.noDataView.setVisibility(View.GONE);
             mDataBinding.paymentLogList.setVisibility(View.VISIBLE);
-            PaymentLogAdapter paymentLogAdapter = new PaymentLogAdapter(paymentLoggList);
+            PaymentLogAdapter paymentLogAdapter = new PaymentLogAdapter(payments);
             mDataBinding.paymentLogList.setAdapter(paymentLogAdapter);
         }
     }

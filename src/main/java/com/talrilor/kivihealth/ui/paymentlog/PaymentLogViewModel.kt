@@ -21,12 +21,12 @@ class PaymentLogViewModel(application: Application) : BaseViewModel(application)
     fun callGetPaymentLogListAPI() {
         val paymentLogRequest = ClinicsRequest(dataManager.userId)
 
-        val apiService = ApiHelper(RetrofitClient.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
 
         // The network call runs on the IO pool, and the result switches back to Main before
         // touching the navigator.
         viewModelScope.launch(Dispatchers.IO) {
-            val resource = apiService.getPaymentLogList(paymentLogRequest)
+            val resource = apiHelper.getPaymentLogList(paymentLogRequest)
             withContext(Dispatchers.Main) {
                 (resource?.data as PaymentLog?)?.let { paymentLog ->
                     (navigator as PaymentsCallback?)?.onPaymentsLoaded(paymentLog.logs)
