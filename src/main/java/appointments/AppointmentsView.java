@@ -13,5 +13,5 @@ public interface AppointmentsView {
 
     void showAppointments(ArrayList appointments);
 
-    void booAppointment();
+    void bookAppointment();
 }

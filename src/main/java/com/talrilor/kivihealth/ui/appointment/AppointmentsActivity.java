@@ -44,9 +44,9 @@ public class AppointmentsActivity extends BaseActivity implements AppointmentsVi
 	}
 
 	@Override
-	public void showAppointments(ArrayList upComingAppts) {
+	public void showAppointments(ArrayList appointments) {
 		// Null or empty input hides the list and shows the empty message.
-		if (Validator.isNullOrEmpty(upComingAppts)) {
+		if (Validator.isNullOrEmpty(appointments)) {
 			showEmptyView();
 			return;
 		}
@@ -57,8 +57,7 @@ public class AppointmentsActivity extends BaseActivity implements AppointmentsVi
 			mDataBinding.recyclerView.setVisibility(View.VISIBLE);
 		}
 		// A new adapter is built on every call, so each call replaces the displayed list.
-		AppointmentsAdapter mUpcomingApptAdapter = new AppointmentsAdapter(upComingAppts);
-		mDataBinding.recyclerView.setAdapter(mUpcomingApptAdapter);
+		mDataBinding.recyclerView.setAdapter(new AppointmentsAdapter(appointments));
 	}
 
 	@Override
@@ -71,7 +70,7 @@ public class AppointmentsActivity extends BaseActivity implements AppointmentsVi
 	}
 
 	@Override
-	public void booAppointment() {
+	public void bookAppointment() {
 
 	}
 

@@ -53,6 +53,6 @@ class AppointmentsViewModel(application: Application) : BaseViewModel(applicatio
 	 * Only forwards to the navigator; nothing happens when no AppointmentsView is attached.
 	 */
 	fun bookAppointment() {
-		(navigator as AppointmentsView?)?.booAppointment()
+		(navigator as AppointmentsView?)?.bookAppointment()
 	}
 }
