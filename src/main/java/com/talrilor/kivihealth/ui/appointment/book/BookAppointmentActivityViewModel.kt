@@ -79,8 +79,8 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
     fun proceedToBook() {
         // This cast assumes the view model is always initialized with a BookAppointmentActivity;
         // any other activity makes the non-null call below throw.
-        var mActivityt = mActivity as BookAppointmentActivity?
-        if (mActivityt!!.validateInputs()) {
+        var bookingActivity = mActivity as BookAppointmentActivity?
+        if (bookingActivity!!.validateInputs()) {
             // Only three of the four offline/advance combinations book here; offline "0" with
             // advance "1" does nothing, and neither does any value outside "0" and "1".
             if (mOfflinepayment == "1" && mAdvancepayment == "0") {
@@ -204,8 +204,8 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
         }
     }
 
-    fun fetchClinicSlots(clinicId: String?, date: String?) {
-        val request = SlotRequest(dataManager.clinicId, clinicId, date)
+    fun fetchClinicSlots(date: String?, doctorId: String?) {
+        val request = SlotRequest(dataManager.clinicId, date, doctorId)
         val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
             val response = apiHelper.getClinicSlots(request)
@@ -257,19 +257,19 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
             }
     }
     fun bookAppointment(
-        bookAppointmentActivity: BookAppointmentActivity, preferredDate: String?, preferredTime: String?,
-        preferrredSlot: String?, appointmentReason: String?, paymentMobile: String?, paymentEmail: String?, paymentReferral: String?, appointMentType: Int
+        bookAppointmentActivity: BookAppointmentActivity, doctorId: String?, slot: String?,
+        patientName: String?, patientEmail: String?, patientMobile: String?, reason: String?, date: String?, isTeleAppointment: Int
     ) {
         // Type 1 needs a tele choice; for any other type the choice is sent as it stands, which
         // may still be empty.
-        if (appointMentType == 1 && Validator.isEmptyString(selectTeleAppoint)) {
+        if (isTeleAppointment == 1 && Validator.isEmptyString(selectTeleAppoint)) {
             mActivity!!.showToast("Please select the tele appointment")
             return;
         } else {
             bookAppointmentActivity.showProgress(true)
             val request = BookAppointmentRequest(
-                dataManager.clinicId, preferredDate, paymentReferral, preferredTime, preferrredSlot,
-                appointmentReason, paymentMobile, paymentEmail, appointMentType, selectTeleAppoint,
+                dataManager.clinicId, doctorId, date, slot, patientName,
+                patientEmail, patientMobile, reason, isTeleAppointment, selectTeleAppoint,
                 "AndroidApp"
             )
             val apiHelper = ApiHelper(RetrofitClient.apiService)
