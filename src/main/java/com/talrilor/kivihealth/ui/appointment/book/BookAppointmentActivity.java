@@ -57,41 +57,38 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	 */
 	private void populateSlots(ArrayList slots)
 	{
-		Slot sp;
-		ArrayList dumSlotsml = new ArrayList();
+		Slot slot;
+		ArrayList openSlotTimes = new ArrayList();
 		if (!Validator.isNull(slots))
 		{
 			for(int i = 0; i < slots.size(); i++)
 			{
-				String mgetDate = mDataBinding.etDate.getText().toString();
-				String mgetTime = ((Slot)slots.get(i)).getSlot();
-
-				long geTime = AppUtils.createStartDateTime(mDataBinding.etDate.getText().toString(), ((Slot)slots.get(i)).getSlot());
+				long startTime = AppUtils.createStartDateTime(mDataBinding.etDate.getText().toString(), ((Slot)slots.get(i)).getSlot());
 				long currentLong = AppUtils.getCurrentUnixTimestamp();
 
 				// Only slots that have not started yet are offered
-				if(currentLong <= geTime)
+				if(currentLong <= startTime)
 				{
-					dumSlotsml.add(geTime);
+					openSlotTimes.add(startTime);
 				}
 			}
-			ArrayList dumSlots = new ArrayList();
-			if (!Validator.isNull(dumSlotsml))
+			ArrayList openSlots = new ArrayList();
+			if (!Validator.isNull(openSlotTimes))
 			{
-				for (int i=0;i<dumSlotsml.size();i++) {
-					long date = (long)dumSlotsml.get(i);
-					sp = new Slot();
-					sp.setSlot(AppUtils.getConvertTimeOnly(date));
-					dumSlots.add(sp);
+				for (int i=0;i<openSlotTimes.size();i++) {
+					long date = (long)openSlotTimes.get(i);
+					slot = new Slot();
+					slot.setSlot(AppUtils.getConvertTimeOnly(date));
+					openSlots.add(slot);
 				}
 			}
 			else
 			{
 				setSlots(new ArrayList());
 			}
-			// If every slot has passed, dumSlots is empty and setSlots shows "No slot found".
-			if(!Validator.isNull(dumSlots))
-				setSlots(dumSlots);
+			// If every slot has passed, openSlots is empty and setSlots shows "No slot found".
+			if(!Validator.isNull(openSlots))
+				setSlots(openSlots);
 		}
 		else
 		{
@@ -114,13 +111,13 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		}
 	}
 
-	private void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+	private void onDateSet(DatePicker datePicker, int year, int month, int day) {
 		Calendar newDate = Calendar.getInstance();
 		// Clearing the calendar first and fixing the time at noon removes the leftover current
 		// time and milliseconds from the date.
 		newDate.setTimeInMillis(0);
 		// DatePicker months are zero-based, which matches Calendar.set.
-		newDate.set(i, i2, i3, 12, 0, 0);
+		newDate.set(year, month, day, 12, 0, 0);
 		mDataBinding.etDate.setText(AppUtils.dateFromServer(newDate));
 		datesel = AppUtils.datesendServer(newDate);
 		mViewModel.fetchClinicSlots(datesel,doctorId);
@@ -255,8 +252,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		Date date = new Date();
 		mDataBinding.etDate.setText(df.format(date));
-		datesel = String.valueOf(df2.format(date));
-		mViewModel.fetchClinicSlots(String.valueOf(df2.format(date)),doctorId);
+		datesel = df2.format(date);
+		mViewModel.fetchClinicSlots(df2.format(date),doctorId);
 	}
 
 	@Override
@@ -355,8 +352,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 
 	@Override
 	public void openDate() {
-		AppUtils.showDatePicker(this, mDataBinding.etDate.getText().toString(), (datePicker, i, i2, i3) -> {
-			onDateSet(datePicker, i, i2, i3);
+		AppUtils.showDatePicker(this, mDataBinding.etDate.getText().toString(), (datePicker, year, month, day) -> {
+			onDateSet(datePicker, year, month, day);
 		});
 	}
 
