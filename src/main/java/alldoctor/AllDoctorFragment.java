@@ -29,7 +29,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.talrilor.kivihealth.base.BaseActivity;
 import com.talrilor.kivihealth.base.BaseFragment;
 import com.talrilor.kivihealth.model.response.AllDoctorsClinicdoctors;
-import com.talrilor.kivihealth.model.response.AllDoctorsEducations;
 import com.talrilor.kivihealth.ui.alldoctor.AllDoctorViewModel;
 import com.talrilor.kivihealth.ui.appointment.AppointmentsActivity;
 import com.talrilor.kivihealth.utils.AppUtils;
@@ -130,18 +129,18 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(LayoutRes.dialog_share_doctor);
-        ImageView closeShare = (ImageView) dialog.findViewById(IdRes.closeShare);
-        ImageView civImage = (ImageView) dialog.findViewById(IdRes.civImage);
-        TextView tvDoctorName = (TextView) dialog.findViewById(IdRes.tvDoctorName);
-        TextView recommText = (TextView) dialog.findViewById(IdRes.recommText);
-        TextView expText = (TextView) dialog.findViewById(IdRes.expText);
-        TextView tvDoctorEdu = (TextView) dialog.findViewById(IdRes.tvDoctorEdu);
-        TextView tvDoctorSpec = (TextView) dialog.findViewById(IdRes.tvDoctorSpec);
-        TextView tvSpeakLang = (TextView) dialog.findViewById(IdRes.tvSpeakLang);
-        TextView showTextDoc = (TextView) dialog.findViewById(IdRes.showTextDoc);
-        LinearLayout llExper = (LinearLayout) dialog.findViewById(IdRes.llExper);
-        RelativeLayout rlLanguage = (RelativeLayout) dialog.findViewById(IdRes.rlLanguage);
-        Button btnShare = (Button) dialog.findViewById(IdRes.btnShare);
+        ImageView closeShare = dialog.findViewById(IdRes.closeShare);
+        ImageView civImage = dialog.findViewById(IdRes.civImage);
+        TextView tvDoctorName = dialog.findViewById(IdRes.tvDoctorName);
+        TextView recommText = dialog.findViewById(IdRes.recommText);
+        TextView expText = dialog.findViewById(IdRes.expText);
+        TextView tvDoctorEdu = dialog.findViewById(IdRes.tvDoctorEdu);
+        TextView tvDoctorSpec = dialog.findViewById(IdRes.tvDoctorSpec);
+        TextView tvSpeakLang = dialog.findViewById(IdRes.tvSpeakLang);
+        TextView showTextDoc = dialog.findViewById(IdRes.showTextDoc);
+        LinearLayout llExper = dialog.findViewById(IdRes.llExper);
+        RelativeLayout rlLanguage = dialog.findViewById(IdRes.rlLanguage);
+        Button btnShare = dialog.findViewById(IdRes.btnShare);
 
         closeShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +189,7 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
                 tvDoctorEdu.setVisibility(View.VISIBLE);
                 StringBuffer sb = new StringBuffer();
                 for (int i = 0; i < data.getExperienceandeducation().getEducations().size(); i++) {
-                    sb.append(((AllDoctorsEducations) data.getExperienceandeducation().getEducations().get(i)).getDegree() + ",");
+                    sb.append(data.getExperienceandeducation().getEducations().get(i).getDegree() + ",");
                 }
                 tvDoctorEdu.setText(sb.toString());
             } else {
@@ -221,7 +220,7 @@ public class AllDoctorFragment extends BaseFragment<FragmentAllDoctorBinding, Al
             }
         });
 
-            Window window = dialog.getWindow();
+        Window window = dialog.getWindow();
         // The window exists only after setContentView, so layout, gravity and animation are set
         // after the content is in place and before show.
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.talrilor.kivihealth.base.BaseFragment;
 import com.talrilor.kivihealth.model.response.AllDoctorsClinicdoctors;
-import com.talrilor.kivihealth.model.response.AllDoctorsEducations;
 import com.talrilor.kivihealth.ui.appointment.book.BookAppointmentActivity;
 import com.talrilor.kivihealth.utils.Validator;
 
@@ -120,7 +119,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
                     binding.tvDoctorEdu.setVisibility(View.VISIBLE);
                     StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < item.getExperienceandeducation().getEducations().size(); i++) {
-                        sb.append(((AllDoctorsEducations) item.getExperienceandeducation().getEducations().get(i)).getDegree() + ",");
+                        sb.append(item.getExperienceandeducation().getEducations().get(i).getDegree() + ",");
                     }
                     binding.tvDoctorEdu.setText(sb.toString());
                 } else {

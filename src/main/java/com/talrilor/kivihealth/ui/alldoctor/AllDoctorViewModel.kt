@@ -13,21 +13,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the doctor list for one type and passes it, with that same type, to the DoctorListView
+ * Loads one page of the doctor list and passes it, with its page number, to the DoctorListView
  * navigator.
  */
 class AllDoctorViewModel(application: Application) : BaseViewModel(application) {
-    fun getDoctorApi(type: Int) {
+    fun getDoctorApi(page: Int) {
         // A new ApiHelper is built on each call over the shared RetrofitClient service.
         val apiHelper = ApiHelper(RetrofitClient.apiService)
         // Request runs on IO, the result is handed to the navigator on the main thread
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = apiHelper.getDoctorList(AllDoctorRequest(dataManager.userId, type))
+            val resp = apiHelper.getDoctorList(AllDoctorRequest(dataManager.userId, page))
             withContext(Dispatchers.Main) {
                 // A null response or null data yields null clinicdoctors, so updateDoctors is
                 // still called and must handle null.
-                val allDoctors = if (resp?.data as AllDoctors? != null) (resp.data as AllDoctors?)!!.clinicdoctors else null
-	                (navigator as DoctorListView?)?.updateDoctors(allDoctors,type )
+                val doctors = (resp?.data as AllDoctors?)?.clinicdoctors
+                (navigator as DoctorListView?)?.updateDoctors(doctors, page)
             }
         }
     }
