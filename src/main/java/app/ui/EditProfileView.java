@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface EditProfileView {
 
-    void finalClose();
+    void onProfileSaved();
 
     void setAreas(ArrayList items);
 

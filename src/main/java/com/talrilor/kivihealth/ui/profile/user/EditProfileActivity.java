@@ -127,7 +127,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         }
         // Runs after the radio listener is attached, so checking a radio here also rewrites the
         // stored sex through that listener.
-        sexMethod();
+        showStoredSex();
         if(!Validator.isEmptyString(getDataManager().getAvatarUrl())){
             loadAvatar(getDataManager().getAvatarUrl(),mDataBinding.profilePic);
         }
@@ -164,7 +164,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
 
-    private boolean isValidLogin() {
+    private boolean isValidProfile() {
         String firstName = mDataBinding.firstName.getText().toString();
 
         if (Validator.isEmptyString(firstName)) {
@@ -195,7 +195,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void finalClose() {
+    public void onProfileSaved() {
         // The result is set first so the caller receives RESULT_OK even though the stored fields
         // are updated afterwards.
         setResult(RESULT_OK);
@@ -342,7 +342,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         });
     }
 
-    public void sexMethod() {
+    public void showStoredSex() {
         if (!Validator.isEmptyString(getDataManager().getSex())) {
             // The stored sex must be numeric; anything else makes parseInt throw. 1 checks the
             // male radio and 0 the female one.
@@ -354,7 +354,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
 
     @Override
     public void submitData() {
-        if (isValidLogin()) {
+        if (isValidProfile()) {
             // The date of birth is shown in one format and converted by formatDateForServer only
             // when it is sent.
             mViewModel.callEditProfileSubmit(mDataBinding.firstName.getText().toString(), mDataBinding.middleName.getText().toString(), mDataBinding.lastName.getText().toString(), mDataBinding.contactNo.getText().toString(), AppUtils.formatDateForServer(mDataBinding.dateOfBirth.getText().toString()), mDataBinding.address.getText().toString(), cityId, areaId, bloodgrp, sex);

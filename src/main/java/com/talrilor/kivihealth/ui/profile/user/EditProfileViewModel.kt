@@ -18,14 +18,14 @@ import kotlinx.coroutines.withContext
 
 class EditProfileViewModel(application: Application) : BaseViewModel(application) {
 
-    fun callArea(cid: String?) {
-        val apiService = ApiHelper(RetrofitClient.apiService)
+    fun callArea(cityId: String?) {
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
             // The request is built inside the coroutine, so userId is read when the call runs, not
             // when callArea is invoked.
-            val areaRequest = AreaRequest(dataManager.userId, cid)
-            val resource = apiService.getAllAreas(areaRequest)
+            val areaRequest = AreaRequest(dataManager.userId, cityId)
+            val resource = apiHelper.getAllAreas(areaRequest)
             withContext(Dispatchers.Main) {
                 // A null or failed response still closes progress and passes null areas to
                 // setAreas, so the view must accept null.
@@ -37,11 +37,11 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun callCity() {
-        val apiService = ApiHelper(RetrofitClient.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
             val cityRequest = CityRequest(dataManager.userId)
-            val resource = apiService.getAllCities(cityRequest)
+            val resource = apiHelper.getAllCities(cityRequest)
             withContext(Dispatchers.Main) {
                 // As with areas, a failed call still closes progress and passes null cities on.
                 val allCitiesResponse = resource?.data as AllCitiesResponse?
@@ -53,7 +53,7 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
 
     fun callEditProfileSubmit(
         firstName: String?, middleName: String?, lastName: String?, phone: String?,
-        dob: String?, add: String?, city: String?, area: String?, bloodgroup: String?,
+        dob: String?, address: String?, city: String?, area: String?, bloodgroup: String?,
         gender: String?
     ) {
         val editProfileRequest = EditProfileRequest()
@@ -62,7 +62,7 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
         editProfileRequest.lname = lastName
         editProfileRequest.contactno = phone
         editProfileRequest.dob = dob
-        editProfileRequest.address = add
+        editProfileRequest.address = address
         // Missing city and area are sent as empty strings rather than null.
         editProfileRequest.city = city ?: ""
         editProfileRequest.area = area ?: ""
@@ -74,16 +74,16 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
         editProfileRequest.sex = gender
         editProfileRequest.otherhistory = ""
 
-        val apiService = ApiHelper(RetrofitClient.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
 
         viewModelScope.launch(Dispatchers.IO) {
-            val resource = apiService.editProfileSubmit(editProfileRequest)
+            val resource = apiHelper.editProfileSubmit(editProfileRequest)
             withContext(Dispatchers.Main) {
                 (navigator as EditProfileView?)?.closeProgress()
                 // Progress is closed on every outcome, but the screen only closes itself on
                 // SUCCESS, so a failed submit keeps the form open.
                 if (resource?.status == Status.SUCCESS) {
-                    (navigator as EditProfileView?)?.finalClose()
+                    (navigator as EditProfileView?)?.onProfileSaved()
                 }
             }
         }
