@@ -28,13 +28,13 @@ public class AreaSpinnerAdapter extends ArrayAdapter {
      * Constructor
      * @param context BaseActivity
      * @param resource layout
-     * @param mCities list of areas
+     * @param areas list of areas
      */
-    public AreaSpinnerAdapter(BaseActivity context, int resource, ArrayList mCities) {
+    public AreaSpinnerAdapter(BaseActivity context, int resource, ArrayList areas) {
         // The list is not passed to the base ArrayAdapter, so the base holds no items. The count
         // and the row text both come from mArea.
         super(context, resource);
-        this.mArea = mCities;
+        this.mArea = areas;
         inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
     }
 

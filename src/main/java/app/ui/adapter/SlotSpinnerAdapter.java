@@ -50,7 +50,7 @@ public class SlotSpinnerAdapter extends ArrayAdapter {
     private View createView(int position, View convertView, ViewGroup parent) {
         // Both the closed spinner and its drop-down inflate a fresh row here on every call.
         View row = inflater.inflate(LayoutRes.spinnerlist_item, parent, false);
-        TextView item = (TextView) row.findViewById(IdRes.item);
+        TextView item = row.findViewById(IdRes.item);
         item.setText(mList.get(position).getSlot());
 
         return row;
