@@ -48,8 +48,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	private BookAppointmentBinding mDataBinding;
 	public String doctorId = "";
 	public String selectedSlot = "";
-	private Integer teleSelect= 0;
-	private String datesel;
+	private Integer isTeleAppointment= 0;
+	private String selectedDate;
 	private String mPaymentrequestid = "";
 	/**
 	 * Keeps only slots whose start time, on the date shown in tvDate, is not yet past, then
@@ -101,12 +101,12 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	{
 		if(mDataBinding.cbTelAppointment.isChecked())
 		{
-			teleSelect = 1;
+			isTeleAppointment = 1;
 			mDataBinding.llTelLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			teleSelect = 0;
+			isTeleAppointment = 0;
 			mDataBinding.llTelLayout.setVisibility(View.GONE);
 		}
 	}
@@ -119,8 +119,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 		// DatePicker months are zero-based, which matches Calendar.set.
 		newDate.set(year, month, day, 12, 0, 0);
 		mDataBinding.etDate.setText(AppUtils.dateFromServer(newDate));
-		datesel = AppUtils.datesendServer(newDate);
-		mViewModel.fetchClinicSlots(datesel,doctorId);
+		selectedDate = AppUtils.datesendServer(newDate);
+		mViewModel.fetchClinicSlots(selectedDate,doctorId);
 	}
 
 	public static Intent newIntent(Context context, String doctorId, String offlinePay,
@@ -246,20 +246,20 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	@Override
 	public void goCurrentDate()
 	{
-		// The user sees dd-MM-yyyy, while datesel and the slot request use yyyy-MM-dd; Locale.US
+		// The user sees dd-MM-yyyy, while selectedDate and the slot request use yyyy-MM-dd; Locale.US
 		// keeps the digits Western.
 		DateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 		DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		Date date = new Date();
 		mDataBinding.etDate.setText(df.format(date));
-		datesel = df2.format(date);
+		selectedDate = df2.format(date);
 		mViewModel.fetchClinicSlots(df2.format(date),doctorId);
 	}
 
 	@Override
 	public void goOnBook() {
 		if(validateInputs()){
-			mViewModel.bookAppointment(BookAppointmentActivity.this,doctorId,selectedSlot,mDataBinding.etPatientName.getText().toString(),mDataBinding.etPatientEmail.getText().toString(),mDataBinding.etPatientMobile.getText().toString(),mDataBinding.etReason.getText().toString(),datesel,teleSelect);
+			mViewModel.bookAppointment(BookAppointmentActivity.this,doctorId,selectedSlot,mDataBinding.etPatientName.getText().toString(),mDataBinding.etPatientEmail.getText().toString(),mDataBinding.etPatientMobile.getText().toString(),mDataBinding.etReason.getText().toString(),selectedDate,isTeleAppointment);
 		}
 	}
 

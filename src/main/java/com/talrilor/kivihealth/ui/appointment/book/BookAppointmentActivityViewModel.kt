@@ -39,7 +39,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
     private var mAdvancepayment: String? = ""
     private var mConveniencefees: String? = ""
     private var mDoctorId: String? = ""
-    private var selectTeleAppoint: String = ""
+    private var teleChannel: String = ""
     private var mConsultationcharge: String? = ""
     private var mFollowupcharge: String? = ""
     private var mTypeCharges: String = ""
@@ -238,7 +238,7 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
                     // Position 0 is the prompt entry, so it never overwrites a tele type that was
                     // chosen earlier.
                     if (position != 0) {
-                        selectTeleAppoint = list.get(position);
+                        teleChannel = list.get(position);
                     }
 
                     // Only Skype asks for an id; any other choice hides the id field again.
@@ -262,14 +262,14 @@ class BookAppointmentActivityViewModel(application: Application) : BaseViewModel
     ) {
         // Type 1 needs a tele choice; for any other type the choice is sent as it stands, which
         // may still be empty.
-        if (isTeleAppointment == 1 && Validator.isEmptyString(selectTeleAppoint)) {
+        if (isTeleAppointment == 1 && Validator.isEmptyString(teleChannel)) {
             mActivity!!.showToast("Please select the tele appointment")
             return;
         } else {
             bookAppointmentActivity.showProgress(true)
             val request = BookAppointmentRequest(
                 dataManager.clinicId, doctorId, date, slot, patientName,
-                patientEmail, patientMobile, reason, isTeleAppointment, selectTeleAppoint,
+                patientEmail, patientMobile, reason, isTeleAppointment, teleChannel,
                 "AndroidApp"
             )
             val apiHelper = ApiHelper(RetrofitClient.apiService)
