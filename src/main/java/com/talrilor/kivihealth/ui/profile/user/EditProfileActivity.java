@@ -139,8 +139,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
      * stored blood group unchanged.
      */
     private void setupBloodGroupSpinner(ArrayList bloodGroups) {
-        BloodGroupSpinnerAdapter customSpinnerAdapter=new BloodGroupSpinnerAdapter(this, LayoutRes.custom_spinner,bloodGroups);
-        mDataBinding.bloodGroup.setAdapter(customSpinnerAdapter);
+        BloodGroupSpinnerAdapter bloodGroupAdapter=new BloodGroupSpinnerAdapter(this, LayoutRes.custom_spinner,bloodGroups);
+        mDataBinding.bloodGroup.setAdapter(bloodGroupAdapter);
         mDataBinding.bloodGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -231,14 +231,14 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         // Index 0 is always a placeholder named "Select City" with no id; list items are matched
         // by name against it, so a real city with that name would count as none.
         final ArrayList<AllCitiesResponseCities> cityList = new ArrayList<>();
-        AllCitiesResponseCities allCitiesResponseCities = new AllCitiesResponseCities();
-        allCitiesResponseCities.setName("Select City");
-        cityList.add(allCitiesResponseCities);
+        AllCitiesResponseCities cityPlaceholder = new AllCitiesResponseCities();
+        cityPlaceholder.setName("Select City");
+        cityList.add(cityPlaceholder);
         if (list != null) {
             cityList.addAll(list);
         }
-        CitySpinnerAdapter customSpinnerAdapter = new CitySpinnerAdapter(this, LayoutRes.custom_spinner, cityList);
-        mDataBinding.city.setAdapter(customSpinnerAdapter);
+        CitySpinnerAdapter cityAdapter = new CitySpinnerAdapter(this, LayoutRes.custom_spinner, cityList);
+        mDataBinding.city.setAdapter(cityAdapter);
         mDataBinding.city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -287,14 +287,14 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         // Index 0 is the "Select Area" placeholder; callFirstArea passes null, so only the
         // placeholder is shown.
         final ArrayList<AllCitiesResponseCities> areas = new ArrayList<>();
-        AllCitiesResponseCities allCitiesResponseCitiesArea = new AllCitiesResponseCities();
-        allCitiesResponseCitiesArea.setName("Select Area");
-        areas.add(allCitiesResponseCitiesArea);
+        AllCitiesResponseCities areaPlaceholder = new AllCitiesResponseCities();
+        areaPlaceholder.setName("Select Area");
+        areas.add(areaPlaceholder);
         if (areaList != null) {
             areas.addAll(areaList);
         }
-        AreaSpinnerAdapter customSpinnerArea = new AreaSpinnerAdapter(this, LayoutRes.custom_spinner, areas);
-        mDataBinding.area.setAdapter(customSpinnerArea);
+        AreaSpinnerAdapter areaAdapter = new AreaSpinnerAdapter(this, LayoutRes.custom_spinner, areas);
+        mDataBinding.area.setAdapter(areaAdapter);
         mDataBinding.area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
