@@ -48,8 +48,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	private BookAppointmentBinding mDataBinding;
 	public String doctorId = "";
 	public String selectedSlot = "";
-	private Integer teleSelect= 0;
-	private String datesel;
+	private Integer isTeleAppointment= 0;
+	private String selectedDate;
 	private String mPaymentrequestid = "";
 	/**
 	 * Keeps only slots whose start time, on the date shown in tvDate, is not yet past, then
@@ -57,41 +57,38 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	 */
 	private void populateSlots(ArrayList slots)
 	{
-		Slot sp;
-		ArrayList dumSlotsml = new ArrayList();
+		Slot slot;
+		ArrayList openSlotTimes = new ArrayList();
 		if (!Validator.isNull(slots))
 		{
 			for(int i = 0; i < slots.size(); i++)
 			{
-				String mgetDate = mDataBinding.etDate.getText().toString();
-				String mgetTime = ((Slot)slots.get(i)).getSlot();
-
-				long geTime = AppUtils.createStartDateTime(mDataBinding.etDate.getText().toString(), ((Slot)slots.get(i)).getSlot());
+				long startTime = AppUtils.createStartDateTime(mDataBinding.etDate.getText().toString(), ((Slot)slots.get(i)).getSlot());
 				long currentLong = AppUtils.getCurrentUnixTimestamp();
 
 				// Only slots that have not started yet are offered
-				if(currentLong <= geTime)
+				if(currentLong <= startTime)
 				{
-					dumSlotsml.add(geTime);
+					openSlotTimes.add(startTime);
 				}
 			}
-			ArrayList dumSlots = new ArrayList();
-			if (!Validator.isNull(dumSlotsml))
+			ArrayList openSlots = new ArrayList();
+			if (!Validator.isNull(openSlotTimes))
 			{
-				for (int i=0;i<dumSlotsml.size();i++) {
-					long date = (long)dumSlotsml.get(i);
-					sp = new Slot();
-					sp.setSlot(AppUtils.getConvertTimeOnly(date));
-					dumSlots.add(sp);
+				for (int i=0;i<openSlotTimes.size();i++) {
+					long date = (long)openSlotTimes.get(i);
+					slot = new Slot();
+					slot.setSlot(AppUtils.getConvertTimeOnly(date));
+					openSlots.add(slot);
 				}
 			}
 			else
 			{
 				setSlots(new ArrayList());
 			}
-			// If every slot has passed, dumSlots is empty and setSlots shows "No slot found".
-			if(!Validator.isNull(dumSlots))
-				setSlots(dumSlots);
+			// If every slot has passed, openSlots is empty and setSlots shows "No slot found".
+			if(!Validator.isNull(openSlots))
+				setSlots(openSlots);
 		}
 		else
 		{
@@ -104,26 +101,26 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	{
 		if(mDataBinding.cbTelAppointment.isChecked())
 		{
-			teleSelect = 1;
+			isTeleAppointment = 1;
 			mDataBinding.llTelLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			teleSelect = 0;
+			isTeleAppointment = 0;
 			mDataBinding.llTelLayout.setVisibility(View.GONE);
 		}
 	}
 
-	private void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+	private void onDateSet(DatePicker datePicker, int year, int month, int day) {
 		Calendar newDate = Calendar.getInstance();
 		// Clearing the calendar first and fixing the time at noon removes the leftover current
 		// time and milliseconds from the date.
 		newDate.setTimeInMillis(0);
 		// DatePicker months are zero-based, which matches Calendar.set.
-		newDate.set(i, i2, i3, 12, 0, 0);
+		newDate.set(year, month, day, 12, 0, 0);
 		mDataBinding.etDate.setText(AppUtils.dateFromServer(newDate));
-		datesel = AppUtils.datesendServer(newDate);
-		mViewModel.fetchClinicSlots(datesel,doctorId);
+		selectedDate = AppUtils.datesendServer(newDate);
+		mViewModel.fetchClinicSlots(selectedDate,doctorId);
 	}
 
 	public static Intent newIntent(Context context, String doctorId, String offlinePay,
@@ -249,20 +246,20 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 	@Override
 	public void goCurrentDate()
 	{
-		// The user sees dd-MM-yyyy, while datesel and the slot request use yyyy-MM-dd; Locale.US
+		// The user sees dd-MM-yyyy, while selectedDate and the slot request use yyyy-MM-dd; Locale.US
 		// keeps the digits Western.
 		DateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 		DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		Date date = new Date();
 		mDataBinding.etDate.setText(df.format(date));
-		datesel = String.valueOf(df2.format(date));
-		mViewModel.fetchClinicSlots(String.valueOf(df2.format(date)),doctorId);
+		selectedDate = df2.format(date);
+		mViewModel.fetchClinicSlots(df2.format(date),doctorId);
 	}
 
 	@Override
 	public void goOnBook() {
 		if(validateInputs()){
-			mViewModel.bookAppointment(BookAppointmentActivity.this,doctorId,selectedSlot,mDataBinding.etPatientName.getText().toString(),mDataBinding.etPatientEmail.getText().toString(),mDataBinding.etPatientMobile.getText().toString(),mDataBinding.etReason.getText().toString(),datesel,teleSelect);
+			mViewModel.bookAppointment(BookAppointmentActivity.this,doctorId,selectedSlot,mDataBinding.etPatientName.getText().toString(),mDataBinding.etPatientEmail.getText().toString(),mDataBinding.etPatientMobile.getText().toString(),mDataBinding.etReason.getText().toString(),selectedDate,isTeleAppointment);
 		}
 	}
 
@@ -355,8 +352,8 @@ public class BookAppointmentActivity extends BaseActivity implements BookAppoint
 
 	@Override
 	public void openDate() {
-		AppUtils.showDatePicker(this, mDataBinding.etDate.getText().toString(), (datePicker, i, i2, i3) -> {
-			onDateSet(datePicker, i, i2, i3);
+		AppUtils.showDatePicker(this, mDataBinding.etDate.getText().toString(), (datePicker, year, month, day) -> {
+			onDateSet(datePicker, year, month, day);
 		});
 	}
 
