@@ -59,12 +59,12 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
      * listeners still need wiring.
      */
     private long mDirtyFlags = -1L;
-    private final View.OnClickListener callback27;
-    private final View.OnClickListener callback25;
-    private final View.OnClickListener callback29;
-    private final View.OnClickListener callback28;
-    private final View.OnClickListener callback26;
-    private final View.OnClickListener callback24;
+    private final View.OnClickListener hangUpCallback;
+    private final View.OnClickListener cameraCallback;
+    private final View.OnClickListener declineCallback;
+    private final View.OnClickListener answerCallback;
+    private final View.OnClickListener switchCameraCallback;
+    private final View.OnClickListener micCallback;
     @NonNull
     private final CoordinatorLayout rootLayout;
 
@@ -86,12 +86,12 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
         // Only 0x2 installs listeners. Setting the view model (0x1) never rewires them, because
         // the callbacks read mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.declineButton.setOnClickListener(callback29);
-            this.answerButton.setOnClickListener(callback28);
-            this.cameraButton.setOnClickListener(callback25);
-            this.micButton.setOnClickListener(callback24);
-            this.speakerIcon.setOnClickListener(callback26);
-            this.videoIcon.setOnClickListener(callback27);
+            this.declineButton.setOnClickListener(declineCallback);
+            this.answerButton.setOnClickListener(answerCallback);
+            this.cameraButton.setOnClickListener(cameraCallback);
+            this.micButton.setOnClickListener(micCallback);
+            this.switchCameraButton.setOnClickListener(switchCameraCallback);
+            this.hangUpButton.setOnClickListener(hangUpCallback);
         }
     }
 
@@ -283,19 +283,18 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
         this.answerButton.setTag(null);
         this.cameraButton.setTag(null);
         this.micButton.setTag(null);
-        this.speakerIcon.setTag(null);
-        this.videoIcon.setTag(null);
+        this.switchCameraButton.setTag(null);
+        this.hangUpButton.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The ints must match the cases in _internalCallbackOnClick. Field numbers do not follow them, e.g.
-        // callback24 carries id 1.
-        callback27 = new ClickCallbacks(this, 4);
-        callback25 = new ClickCallbacks(this, 2);
-        callback29 = new ClickCallbacks(this, 6);
-        callback28 = new ClickCallbacks(this, 5);
-        callback26 = new ClickCallbacks(this, 3);
-        callback24 = new ClickCallbacks(this, 1);
+        // The ints must match the cases in _internalCallbackOnClick.
+        hangUpCallback = new ClickCallbacks(this, 4);
+        cameraCallback = new ClickCallbacks(this, 2);
+        declineCallback = new ClickCallbacks(this, 6);
+        answerCallback = new ClickCallbacks(this, 5);
+        switchCameraCallback = new ClickCallbacks(this, 3);
+        micCallback = new ClickCallbacks(this, 1);
         // Sets 0x2 and schedules the first pass, which installs the listeners.
         invalidateAll();
     }

@@ -32,10 +32,10 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final ImageButton declineButton;
 
     
-    public final RelativeLayout topLayout;
+    public final RelativeLayout controlsLayout;
 
     
-    public final TextView nameView;
+    public final TextView callStateView;
 
     
     public final RelativeLayout callLayout;
@@ -56,10 +56,10 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final ImageView micButton;
 
     
-    public final ImageView speakerIcon;
+    public final ImageView switchCameraButton;
 
     
-    public final ImageView videoIcon;
+    public final ImageView hangUpButton;
 
     
     public final ProgressBar publisherPlaceholder;
@@ -71,13 +71,13 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final FrameLayout publisherContainer;
 
     
-    public final TextView statusView;
+    public final TextView qualityWarningView;
 
     
     public final TextView doctorNameView;
 
     
-    public final RelativeLayout subscriberLayout;
+    public final RelativeLayout timerLayout;
 
     
     public final FrameLayout subscriberContainer;
@@ -86,10 +86,10 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
     public final TextView durationView;
 
     
-    public final TextView infoView;
+    public final TextView userTypeView;
 
     
-    public final LinearLayout bottomLayout;
+    public final LinearLayout userInfoLayout;
     /**
      * A subclass must pass views in exactly this parameter order. Several neighbours share a type,
      * such as publisherPlaceholder and subscriberPlaceholder, the two FrameLayout containers, and the TextViews, so a
@@ -97,51 +97,51 @@ public abstract class VideoTokBoxBindingBase extends ViewDataBinding {
      */
     protected VideoTokBoxBindingBase(Object _bindingComponent, View _root, int localFieldCount
         , ImageButton declineButton
-        , RelativeLayout topLayout
-        , TextView nameView
+        , RelativeLayout controlsLayout
+        , TextView callStateView
         , RelativeLayout callLayout
         , CircleImageView doctorAvatarView
         , ImageButton answerButton
         , RelativeLayout answerLayout
         , ImageView cameraButton
         , ImageView micButton
-        , ImageView speakerIcon
-        , ImageView videoIcon
+        , ImageView switchCameraButton
+        , ImageView hangUpButton
         , ProgressBar publisherPlaceholder
         , ProgressBar subscriberPlaceholder
         , FrameLayout publisherContainer
-        , TextView statusView
+        , TextView qualityWarningView
         , TextView doctorNameView
-        , RelativeLayout subscriberLayout
+        , RelativeLayout timerLayout
         , FrameLayout subscriberContainer
         , TextView durationView
-        , TextView infoView
-        , LinearLayout bottomLayout
+        , TextView userTypeView
+        , LinearLayout userInfoLayout
     ) {
         // localFieldCount is the number of observed fields handed to ViewDataBinding. The
         // subclasses shown pass 0.
         super(_bindingComponent, _root, localFieldCount);
         this.declineButton = declineButton;
-        this.topLayout = topLayout;
-        this.nameView = nameView;
+        this.controlsLayout = controlsLayout;
+        this.callStateView = callStateView;
         this.callLayout = callLayout;
         this.doctorAvatarView = doctorAvatarView;
         this.answerButton = answerButton;
         this.answerLayout = answerLayout;
         this.cameraButton = cameraButton;
         this.micButton = micButton;
-        this.speakerIcon = speakerIcon;
-        this.videoIcon = videoIcon;
+        this.switchCameraButton = switchCameraButton;
+        this.hangUpButton = hangUpButton;
         this.publisherPlaceholder = publisherPlaceholder;
         this.subscriberPlaceholder = subscriberPlaceholder;
         this.publisherContainer = publisherContainer;
-        this.statusView = statusView;
+        this.qualityWarningView = qualityWarningView;
         this.doctorNameView = doctorNameView;
-        this.subscriberLayout = subscriberLayout;
+        this.timerLayout = timerLayout;
         this.subscriberContainer = subscriberContainer;
         this.durationView = durationView;
-        this.infoView = infoView;
-        this.bottomLayout = bottomLayout;
+        this.userTypeView = userTypeView;
+        this.userInfoLayout = userInfoLayout;
     }
 
 }
