@@ -150,7 +150,7 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
 
 
 
-                    viewModel.onSpeakerClicked();
+                    viewModel.onMicClicked();
                 }
                 break;
             }
@@ -198,7 +198,7 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
 
 
 
-                    viewModel.onVideoClicked();
+                    viewModel.onHangUpClicked();
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
 
 
 
-                    viewModel.onMuteClicked();
+                    viewModel.onAnswerClicked();
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public class ActivityVideoTokBoxBinding extends VideoTokBoxBindingBase
 
 
 
-                    viewModel.onHangUpClicked();
+                    viewModel.onDeclineClicked();
                 }
                 break;
             }

@@ -66,7 +66,7 @@ class VideoTokBoxViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    fun onSpeakerClicked() {
+    fun onMicClicked() {
         (navigator as CallActions?)?.micClick()
     }
 
@@ -78,16 +78,16 @@ class VideoTokBoxViewModel(application: Application) : BaseViewModel(application
         (navigator as CallActions?)?.cameraSwitch()
     }
 
-    fun onVideoClicked() {
+    fun onHangUpClicked() {
         (navigator as CallActions?)?.declineClick()
     }
 
-    fun onMuteClicked() {
+    fun onAnswerClicked() {
         answered = true
         (navigator as CallActions?)?.answerClick()
     }
 
-    fun onHangUpClicked() {
+    fun onDeclineClicked() {
         (navigator as CallActions?)?.declineClick()
     }
 }
