@@ -8,7 +8,8 @@ public abstract class CallState {
     private static final boolean prodUrl = true;
 
     /**
-     * Defaults to false until assigned; a mutable static shared across the process.
+     * Set when a video call has ended, so a call screen opened after it closes at once; a new
+     * call clears it.
      */
-    public static boolean enabled;
+    public static boolean callEnded;
 }

@@ -159,7 +159,7 @@ public class KiviHealthApp extends Application {
             NotificationUtils.cancelCallNotification(getApplicationContext(), NotificationUtils.VIDEO_NOTIFICATION_ID);
 
             // With no activity recorded, nothing can show the hang-up, so the event is tracked,
-            // the socket is disconnected and CallState.enabled is set for later screens
+            // the socket is disconnected and CallState.callEnded is set for later screens
             // to read; otherwise the activity is told over EventBus.
             if (getActivity() == null) {
                 // Tracking failures are swallowed so that the socket still gets torn down
@@ -174,7 +174,7 @@ public class KiviHealthApp extends Application {
                 unregisterSocketListeners();
 
                 // Remember that the call was disconnected
-                CallState.enabled = true;
+                CallState.callEnded = true;
             } else {
                 // Send information to video call
                 EventBus.getDefault().post(new MessageEvent("disconnect_video_call", args[0].toString()));

@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         profilepic: String,
         publishertoken : String
     ) {
-        CallState.enabled = false
+        CallState.callEnded = false
         val i = VideoTokBoxActivity.createIntent(
             applicationContext,
             subscribertoken,

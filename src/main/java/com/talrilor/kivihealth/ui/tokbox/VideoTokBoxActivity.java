@@ -114,7 +114,7 @@ public class VideoTokBoxActivity extends BaseActivity
             mSession.disconnect();
         }
         // onCreate checks this flag and finishes immediately while it is true.
-        CallState.enabled = true;
+        CallState.callEnded = true;
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -337,7 +337,7 @@ public class VideoTokBoxActivity extends BaseActivity
         mViewModel.setActivity(this);
         mDataBinding = (VideoTokBoxBindingBase) getViewDataBinding();
         // A call has already been ended, so close this screen right away
-        if (CallState.enabled) {
+        if (CallState.callEnded) {
             KiviHealthApp.getInstance().unregisterSocketListeners();
             finish();
             return;
