@@ -61,8 +61,8 @@ public class VideoTokBoxActivity extends BaseActivity
     private static final String LOG_TAG = VideoTokBoxActivity.class.getSimpleName();
     private static final int RC_SETTINGS_SCREEN_PERM = 123;
     private static final int RC_VIDEO_APP_PERM = 124;
-    private String DOCTOR_ID = "";
-    private String SESSION_ID = "";
+    private String mDoctorId = "";
+    private String mSessionId = "";
     public long callDuration = 0;
 
     private VideoTokBoxBindingBase mDataBinding;
@@ -125,17 +125,17 @@ public class VideoTokBoxActivity extends BaseActivity
         mSession.connect(token);
     }
 
-    public static Intent createIntent(Context context, String token, String sessionid, String doctorId,
-                                   String apikey, String publisher_token, String doctor_name,
-                                   String profile_pic, boolean fromNotification) {
+    public static Intent createIntent(Context context, String token, String sessionId, String doctorId,
+                                   String apiKey, String publisherToken, String doctorName,
+                                   String profilePic, boolean fromNotification) {
         Intent intent = new Intent(context, VideoTokBoxActivity.class);
         intent.putExtra("token", token);
-        intent.putExtra("sessionid", sessionid);
+        intent.putExtra("sessionid", sessionId);
         intent.putExtra("doctorid", doctorId);
-        intent.putExtra("apikey", apikey);
-        intent.putExtra("publishertoken", publisher_token);
-        intent.putExtra("doctorname", doctor_name);
-        intent.putExtra("profilepic", profile_pic);
+        intent.putExtra("apikey", apiKey);
+        intent.putExtra("publishertoken", publisherToken);
+        intent.putExtra("doctorname", doctorName);
+        intent.putExtra("profilepic", profilePic);
         intent.putExtra("from_notification", fromNotification);
         return intent;
     }
@@ -280,7 +280,7 @@ public class VideoTokBoxActivity extends BaseActivity
     public void declineClick() {
         // The rejection and duration are sent before releaseSession, which finishes the activity.
         if (mViewModel != null) {
-            mViewModel.rejectCall(SESSION_ID);
+            mViewModel.rejectCall(mSessionId);
             mViewModel.updateCallDuration(mDataBinding.durationView.getText().toString());
         }
         releaseSession();
@@ -343,13 +343,13 @@ public class VideoTokBoxActivity extends BaseActivity
             return;
         }
         String token = getIntent().getStringExtra("publishertoken");
-        SESSION_ID = getIntent().getStringExtra("sessionid");
+        mSessionId = getIntent().getStringExtra("sessionid");
         String apikey = getIntent().getStringExtra("apikey");
-        DOCTOR_ID = getIntent().getStringExtra("doctorid");
+        mDoctorId = getIntent().getStringExtra("doctorid");
         String doctorName = getIntent().getStringExtra("doctorname");
         String doctorProfilePic = getIntent().getStringExtra("profilepic");
         mFromPush = getIntent().getBooleanExtra("from_notification", false);
-        mViewModel.loadDoctor(DOCTOR_ID);
+        mViewModel.loadDoctor(mDoctorId);
         if (!Validator.isEmptyString(doctorName)) {
             mDataBinding.doctorNameView.setText(doctorName);
         }
@@ -363,10 +363,8 @@ public class VideoTokBoxActivity extends BaseActivity
         mDataBinding.declineButton.setEnabled(false);
         // Without an api key, session id and token, no session is started and the buttons stay
         // disabled.
-        if (Validator.isEmptyString(apikey) || Validator.isEmptyString(SESSION_ID) || Validator.isEmptyString(token)) {
-            // do nothing
-        } else {
-            startSession(apikey, SESSION_ID, token);
+        if (!Validator.isEmptyString(apikey) && !Validator.isEmptyString(mSessionId) && !Validator.isEmptyString(token)) {
+            startSession(apikey, mSessionId, token);
             final Activity activity = this;
             Handler handler = new Handler();
             // Runs 500 ms after the session starts. If the call was released in the meantime, it
@@ -503,7 +501,7 @@ public class VideoTokBoxActivity extends BaseActivity
 
     /**
      * MAIN_ORDERED queues the event on the main thread, so the teardown touches views there. Only
-     * a disconnect_video_call event whose JSON session id matches this call's SESSION_ID closes
+     * a disconnect_video_call event whose JSON session id matches this call's mSessionId closes
      * the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -516,7 +514,7 @@ public class VideoTokBoxActivity extends BaseActivity
             if (Validator.isNull(videoCallResponse) || Validator.isEmptyString(videoCallResponse.getSessionid())) {
                 return;
             }
-            if (videoCallResponse.getSessionid().equals(SESSION_ID)) {
+            if (videoCallResponse.getSessionid().equals(mSessionId)) {
                 releaseSession();
             }
         }
