@@ -6,5 +6,5 @@ package navigator;
 public interface SocketChatDetailView {
     void goBack();
 
-    void videoButton();
+    void onVideoButtonClick();
 }

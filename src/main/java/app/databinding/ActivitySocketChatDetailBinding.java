@@ -15,7 +15,7 @@ import app.resources.IdRes;
 import app.callback.ClickCallbacks;
 
 /**
- * Binds the chat detail layout. imageLeft triggers goBack2 and imageRight triggers
+ * Binds the chat detail layout. imageLeft triggers onBackClicked and imageRight triggers
  * onVideoButtonClick on the view model.
  */
 public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding implements ClickCallbacks.Listener {
@@ -149,7 +149,7 @@ public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding imp
                 // A local copy keeps the null check and the call on one instance across threads.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.goBack2();
+                    viewModel.onBackClicked();
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public class SocketChatDetailActivity extends BaseActivity implements SocketChat
     }
 
     @Override
-    public void videoButton() {
+    public void onVideoButtonClick() {
 
     }
 

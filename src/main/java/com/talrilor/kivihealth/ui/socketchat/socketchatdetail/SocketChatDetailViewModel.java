@@ -52,7 +52,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
     private SocketChatDetailBinding mDataBinding;
     private BaseActivity mActivity;
 
-    private String mDoctorName = "", mDoctoreImage = "", mDoctoreId = "";
+    private String mDoctorName = "", mDoctorImage = "", mDoctorId = "";
     private MessagingFragment messagingFragment;
 
     /**
@@ -80,7 +80,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         }
     };
 
-    private final Emitter.Listener doctormessage = args -> {
+    private final Emitter.Listener doctorMessage = args -> {
         if (args == null || args.length <= 0) {
             return;
         }
@@ -104,7 +104,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
     }
 
     String getDoctorId() {
-        return mDoctoreId;
+        return mDoctorId;
     }
 
     MessagingFragment getMessagingFragment() {
@@ -118,7 +118,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
     private void setupMessagingFragment() {
         messagingFragment = (MessagingFragment) mActivity.getSupportFragmentManager().findFragmentById(IdRes.messaging_fragment);
         messagingFragment.setCurrentUserId(getDataManager().getUserId());
-        messagingFragment.setDoctorId(mDoctoreId);
+        messagingFragment.setDoctorId(mDoctorId);
         messagingFragment.setListener(new MessagingFragmentListener() {
             @Override
             public void onTextMessage(String message) {
@@ -169,7 +169,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
                 localMessage.setDate(System.currentTimeMillis() / 1000);
                 localMessage.setSource(MessageSource.LOCAL_USER);
                 localMessage.setMessageType("file");
-                localMessage.setToUser(mDoctoreId);
+                localMessage.setToUser(mDoctorId);
                 localMessage.setFromUser(getDataManager().getUserId());
 
                 // The local copy is shown right away and does not wait for a delivery reply.
@@ -191,7 +191,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
                 localMessage.setDate(System.currentTimeMillis() / 1000);
                 localMessage.setSource(MessageSource.LOCAL_USER);
                 localMessage.setMessageType("file");
-                localMessage.setToUser(mDoctoreId);
+                localMessage.setToUser(mDoctorId);
                 localMessage.setFromUser(getDataManager().getUserId());
 
                 messagingFragment.addMessage(localMessage);
@@ -203,7 +203,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
      * Sends one message into the current chat; silently does nothing without doctor, clinic or
      * token.
      */
-    private void emitMessage(String messages, String type, String filename) {
+    private void emitMessage(String message, String type, String filename) {
 
         // connect is asynchronous; a message sent while disconnected is kept by the socket and
         // goes out once it connects.
@@ -211,7 +211,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
             mSocket.connect();
         }
 
-        if (Validator.isEmptyString(mDoctoreId) || Validator.isEmptyString(getDataManager().getClinicId())
+        if (Validator.isEmptyString(mDoctorId) || Validator.isEmptyString(getDataManager().getClinicId())
                 || Validator.isEmptyString(getDataManager().getAccessToken()))
             return;
         JSONObject object = new JSONObject();
@@ -223,9 +223,9 @@ public class SocketChatDetailViewModel extends BaseViewModel {
             // they are not sent.
             objectData.put("consultationid", null);
             objectData.put("netmedspatientid", null);
-            objectData.put("doctorid", mDoctoreId);
+            objectData.put("doctorid", mDoctorId);
             objectData.put("clinicid", getDataManager().getClinicId());
-            objectData.put("message", messages);
+            objectData.put("message", message);
             objectData.put("messagetype", type);
 
             if (!Validator.isEmptyString(filename))
@@ -244,7 +244,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         }
     }
 
-    public void goBack2() {
+    public void onBackClicked() {
         ((SocketChatDetailView) getNavigator()).goBack();
     }
 
@@ -256,14 +256,14 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         if (mSocket != null) {
             mSocket.off("receiveMessageData", receiveMessageData);
             mSocket.off("deliverysuccess", deliverySuccess);
-            mSocket.off("receiveMessage", doctormessage);
+            mSocket.off("receiveMessage", doctorMessage);
             // Leaving only sends if still connected; otherwise the room is simply not left.
             leaveChatRoom();
         }
     }
 
     public void onVideoButtonClick() {
-        ((SocketChatDetailView) getNavigator()).videoButton();
+        ((SocketChatDetailView) getNavigator()).onVideoButtonClick();
     }
 
     void displayMessages(List<Message> messages) {
@@ -281,13 +281,13 @@ public class SocketChatDetailViewModel extends BaseViewModel {
      * Requests only page 1 of the history and then joins the room.
      */
     void fetchChatHistory() {
-        if (Validator.isEmptyString(mDoctoreId) || Validator.isEmptyString(getDataManager().getClinicId())
+        if (Validator.isEmptyString(mDoctorId) || Validator.isEmptyString(getDataManager().getClinicId())
                 || Validator.isEmptyString(getDataManager().getAccessToken()))
             return;
         JSONObject object = new JSONObject();
         DoctorConnectChatRequest doctorConnectChatRequest = new DoctorConnectChatRequest();
         try {
-            doctorConnectChatRequest.setDoctorid(mDoctoreId);
+            doctorConnectChatRequest.setDoctorid(mDoctorId);
             doctorConnectChatRequest.setClinicid(getDataManager().getClinicId());
             doctorConnectChatRequest.setPage(1);
             doctorConnectChatRequest.setAccess_token(getDataManager().getAccessToken());
@@ -335,15 +335,15 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         mActivity = activity;
         mDataBinding = dataBinding;
         mDoctorName = intent.getExtras().getString("doctor_name");
-        mDoctoreImage = intent.getExtras().getString("doctor_image");
-        mDoctoreId = intent.getExtras().getString("doctor_id");
+        mDoctorImage = intent.getExtras().getString("doctor_image");
+        mDoctorId = intent.getExtras().getString("doctor_id");
 
         if (!Validator.isEmptyString(mDoctorName)) {
             mDataBinding.nameView.setText(mDoctorName);
         }
 
-        if(!Validator.isEmptyString(mDoctoreImage)) {
-            activity.loadAvatar(mDoctoreImage, mDataBinding.avatarView, DrawableRes.ic_doctor_avatar);
+        if(!Validator.isEmptyString(mDoctorImage)) {
+            activity.loadAvatar(mDoctorImage, mDataBinding.avatarView, DrawableRes.ic_doctor_avatar);
         } else {
             mDataBinding.avatarView.setImageResource(DrawableRes.ic_doctor_avatar);
         }
@@ -355,7 +355,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         if (mSocket != null) {
             mSocket.on("receiveMessageData", receiveMessageData);
             mSocket.on("deliverysuccess", deliverySuccess);
-            mSocket.on("receiveMessage", doctormessage);
+            mSocket.on("receiveMessage", doctorMessage);
             if (!mSocket.connected()) {
                 mSocket.connect();
             }
@@ -369,7 +369,7 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         if (mSocket == null || !mSocket.connected())
             return;
 
-        if (Validator.isEmptyString(mDoctoreId))
+        if (Validator.isEmptyString(mDoctorId))
             return;
 
         leaveChatRoom();
@@ -379,12 +379,12 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         try {
             object.put("from", "kivi");
 
-            doctorObj.put("id", mDoctoreId);
+            doctorObj.put("id", mDoctorId);
             doctorObj.put("name", mDoctorName);
             JSONObject objectData = new JSONObject();
             // Room name is "kivi-" + doctor id + "-" + user id, for example kivi-12-34;
             // leaveChatRoom must build the same string.
-            objectData.put("roomname", "kivi-" + mDoctoreId + "-" + getDataManager()
+            objectData.put("roomname", "kivi-" + mDoctorId + "-" + getDataManager()
                     .getUserId());
             objectData.put("doctor", doctorObj);
             object.put("data", objectData);
@@ -403,10 +403,10 @@ public class SocketChatDetailViewModel extends BaseViewModel {
         try {
             object.put("from", "kivi");
 
-            doctorObj.put("id", mDoctoreId);
+            doctorObj.put("id", mDoctorId);
             doctorObj.put("name", mDoctorName);
             JSONObject objectData = new JSONObject();
-            objectData.put("roomname", "kivi-" + mDoctoreId + "-" + getDataManager()
+            objectData.put("roomname", "kivi-" + mDoctorId + "-" + getDataManager()
                     .getUserId());
             objectData.put("doctor", doctorObj);
             object.put("data", objectData);
