@@ -15,7 +15,7 @@ import app.resources.IdRes;
 import app.callback.ClickCallbacks;
 
 /**
- * Binds the chat detail layout. imageLeft triggers onBackClicked and imageRight triggers
+ * Binds the chat detail layout. backButton triggers onBackClicked and videoButton triggers
  * onVideoButtonClick on the view model.
  */
 public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding implements ClickCallbacks.Listener {
@@ -23,7 +23,7 @@ public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding imp
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 0 (root), 1 (imageLeft) and 2 (imageRight) are located by tag, so only slots 3 to
+        // Slots 0 (root), 1 (backButton) and 2 (videoButton) are located by tag, so only slots 3 to
         // 6 are mapped by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(IdRes.toolbar, 3);
@@ -55,10 +55,10 @@ public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding imp
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             );
-        this.imageLeft.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.imageRight.setTag(null);
+        this.videoButton.setTag(null);
         setRootTag(root);
         // listeners
         this.videoCallback = new ClickCallbacks(this, 2);
@@ -126,8 +126,8 @@ public class ActivitySocketChatDetailBinding extends SocketChatDetailBinding imp
         // view-model change needs no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.imageLeft.setOnClickListener(backCallback);
-            this.imageRight.setOnClickListener(videoCallback);
+            this.backButton.setOnClickListener(backCallback);
+            this.videoButton.setOnClickListener(videoCallback);
         }
     }
     // dirty flag

@@ -15,14 +15,14 @@ import app.resources.IdRes;
 import app.callback.ClickCallbacks;
 
 /**
- * Binds the chat list layout. Its only click, on imageView, calls onBackClicked.
+ * Binds the chat list layout. Its only click, on backButton, calls onBackClicked.
  */
 public class ActivitySocketChatListBinding extends SocketChatListBindingBase implements ClickCallbacks.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 (root) and slot 1 (imageView) are located by tag. Slots 2 to 7 are mapped by id.
+        // Slot 0 (root) and slot 1 (backButton) are located by tag. Slots 2 to 7 are mapped by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(IdRes.toolbar, 2);
         sViewsWithIds.put(IdRes.tvTitle, 3);
@@ -52,8 +52,8 @@ public class ActivitySocketChatListBinding extends SocketChatListBindingBase imp
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             );
-        // Clears the tag used to locate imageView once it is mapped.
-        this.imageView.setTag(null);
+        // Clears the tag used to locate backButton once it is mapped.
+        this.backButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -120,7 +120,7 @@ public class ActivitySocketChatListBinding extends SocketChatListBindingBase imp
         // The listener is attached only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.imageView.setOnClickListener(backCallback);
+            this.backButton.setOnClickListener(backCallback);
         }
     }
     // dirty flag

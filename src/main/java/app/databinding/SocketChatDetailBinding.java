@@ -29,7 +29,7 @@ public abstract class SocketChatDetailBinding extends ViewDataBinding {
     public final CircleImageView avatarView;
 
     
-    public final ImageView imageLeft;
+    public final ImageView backButton;
 
     
     public final ProgressBar progressBar;
@@ -41,22 +41,22 @@ public abstract class SocketChatDetailBinding extends ViewDataBinding {
     public final TextView nameView;
 
     
-    public final ImageView imageRight;
+    public final ImageView videoButton;
     protected SocketChatDetailBinding(Object _bindingComponent, View _root, int localFieldCount
         , CircleImageView avatarView
-        , ImageView imageLeft
+        , ImageView backButton
         , ProgressBar progressBar
         , Toolbar toolbar
         , TextView nameView
-        , ImageView imageRight
+        , ImageView videoButton
     ) {
         super(_bindingComponent, _root, localFieldCount);
         this.avatarView = avatarView;
-        this.imageLeft = imageLeft;
+        this.backButton = backButton;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.nameView = nameView;
-        this.imageRight = imageRight;
+        this.videoButton = videoButton;
     }
 
 }

@@ -29,7 +29,7 @@ public abstract class SocketChatListBindingBase extends ViewDataBinding {
     public final RelativeLayout placeholderLayout;
 
     
-    public final ImageView imageView;
+    public final ImageView backButton;
 
     
     public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public abstract class SocketChatListBindingBase extends ViewDataBinding {
      */
     protected SocketChatListBindingBase(Object _bindingComponent, View _root, int localFieldCount
         , RelativeLayout placeholderLayout
-        , ImageView imageView
+        , ImageView backButton
         , RecyclerView recyclerView
         , SwipeRefreshLayout refreshLayout
         , Toolbar toolbar
@@ -60,7 +60,7 @@ public abstract class SocketChatListBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, localFieldCount);
         this.placeholderLayout = placeholderLayout;
-        this.imageView = imageView;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
