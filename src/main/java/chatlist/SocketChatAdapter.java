@@ -3,7 +3,7 @@ package chatlist;
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 
-import app.databinding.AdapterDoctorListBinding2;
+import app.databinding.DoctorItemBinding;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public class SocketChatAdapter extends RecyclerView.Adapter<SocketChatAdapter.Do
 
     @Override
     public DoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterDoctorListBinding2 binding = DataBindingUtil.inflate(
+        DoctorItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 LayoutRes.adapter_doctor_list,
                 parent,
@@ -52,9 +52,9 @@ public class SocketChatAdapter extends RecyclerView.Adapter<SocketChatAdapter.Do
     }
 
     class DoctorViewHolder extends RecyclerView.ViewHolder {
-        private final AdapterDoctorListBinding2 binding;
+        private final DoctorItemBinding binding;
 
-        DoctorViewHolder(AdapterDoctorListBinding2 binding) {
+        DoctorViewHolder(DoctorItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

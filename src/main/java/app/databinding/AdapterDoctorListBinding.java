@@ -15,7 +15,7 @@ import com.talrilor.kivihealth.R;
 /**
  * Binds a doctor list row: the root at slot 0, the avatar at 1 and the name at 2.
  */
-public class AdapterDoctorListBinding extends AdapterDoctorListBinding2 {
+public class AdapterDoctorListBinding extends DoctorItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -17,14 +17,14 @@ import com.talrilor.kivihealth.R;
 /**
  * Views of R.layout.adapter_doctor_list: an avatar and a name, with no variables.
  */
-public abstract class AdapterDoctorListBinding2 extends ViewDataBinding {
+public abstract class DoctorItemBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView civAvatar;
 
     @NonNull
     public final TextView tvName;
 
-    protected AdapterDoctorListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DoctorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CircleImageView civAvatar, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.civAvatar = civAvatar;
@@ -35,17 +35,17 @@ public abstract class AdapterDoctorListBinding2 extends ViewDataBinding {
      * Inflates with the default binding component.
      */
     @NonNull
-    public static AdapterDoctorListBinding2 inflate(@NonNull LayoutInflater inflater,
-                                                    @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DoctorItemBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AdapterDoctorListBinding2 inflate(@NonNull LayoutInflater inflater,
-                                                    @Nullable ViewGroup root, boolean attachToRoot,
-                                                    @Nullable Object bindingComponent) {
-        // The cast holds only while R.layout.adapter_doctor_list is bound to an
-        // AdapterDoctorListBinding2. Any other binding class throws ClassCastException.
-        return (AdapterDoctorListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_doctor_list, root, attachToRoot, bindingComponent);
+    public static DoctorItemBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root, boolean attachToRoot,
+                                            @Nullable Object bindingComponent) {
+        // The cast holds only while R.layout.adapter_doctor_list is bound to a
+        // DoctorItemBinding. Any other binding class throws ClassCastException.
+        return (DoctorItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_doctor_list, root, attachToRoot, bindingComponent);
     }
 }
