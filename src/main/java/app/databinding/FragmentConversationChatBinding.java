@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the conversation chat fragment. fab clicks call dismissView on the view model.
+ * Binds the conversation chat fragment. fab clicks call onNewChatClicked on the view model.
  */
 public class FragmentConversationChatBinding extends ConversationChatBinding implements app.callback.ClickCallbacks.Listener {
 
@@ -127,7 +127,7 @@ public class FragmentConversationChatBinding extends ConversationChatBinding imp
         // Without a view model, a fab click is ignored rather than failing.
         if (loadedVMViewModelJavaLangObjectNull) {
 
-            loadedVMViewModel.dismissView();
+            loadedVMViewModel.onNewChatClicked();
         }
     }
 }

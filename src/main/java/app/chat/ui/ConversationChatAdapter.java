@@ -104,8 +104,7 @@ public class ConversationChatAdapter extends RecyclerView.Adapter {
             }
 
             if (!Validator.isEmptyString(data.getDoctorimage())) {
-                String url = data.getDoctorimage();
-                AppUtils.loadImage(getFragment().getBaseActivity(), binding.civAvatar, url, DrawableRes.ic_doctor_avatar);
+                AppUtils.loadImage(getFragment().getBaseActivity(), binding.civAvatar, data.getDoctorimage(), DrawableRes.ic_doctor_avatar);
             } else {
                 // Without an image URL the row shows the placeholder; a load still running for a
                 // recycled row's picture is cleared so it cannot land here.

@@ -261,7 +261,7 @@ public class ConversationChatFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mDataBinding = (ConversationChatBinding) getViewDataBinding();
+        mDataBinding = getViewDataBinding();
         if (!Validator.isEmptyString(mViewModel.getDataManager().getImageUrl())) {
             Glide.with(this)
                     .load(mViewModel.getDataManager().getImageUrl())

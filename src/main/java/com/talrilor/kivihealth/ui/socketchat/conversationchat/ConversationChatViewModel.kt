@@ -49,15 +49,15 @@ class ConversationChatViewModel(application: Application) :
 
     fun attachDoctorDetails(
         chat: ConversationChatdata?,
-        mPatientList: List<Consultant?>
+        consultants: List<Consultant?>
     ): ConversationChatdata? {
         // Returns null when there is no consultant list, no chat, or no consultant whose id
         // matches the chat's doctorid.
-        if (Validator.isNullOrEmpty(mPatientList) || chat == null) return null
+        if (Validator.isNullOrEmpty(consultants) || chat == null) return null
         var i = 0
-        val j = mPatientList.size
+        val j = consultants.size
         while (i < j) {
-            if (mPatientList[i]?.id == chat.doctorid) {
+            if (consultants[i]?.id == chat.doctorid) {
                 // Builds a new object rather than changing the incoming chat, copying its fields
                 // and adding the matched consultant's picture and name.
                 val conversation = ConversationChatdata()
@@ -69,8 +69,8 @@ class ConversationChatViewModel(application: Application) :
                 conversation.message = chat.message
                 conversation.messagetype = chat.messagetype
                 conversation.patientid = chat.patientid
-                conversation.doctorimage = mPatientList[i]?.profilePic
-                conversation.doctorname = mPatientList[i]?.name
+                conversation.doctorimage = consultants[i]?.profilePic
+                conversation.doctorname = consultants[i]?.name
                 conversation.touser = chat.touser
                 return conversation
             }
@@ -96,12 +96,12 @@ class ConversationChatViewModel(application: Application) :
 
     fun updateChatInList(
         updatedChat: ConversationChatdata?,
-        mConversationList: ArrayList<ConversationChatdata>?
+        conversations: ArrayList<ConversationChatdata>?
     ): Boolean {
-        if (updatedChat == null || mConversationList == null) return false
+        if (updatedChat == null || conversations == null) return false
         // Only the first entry with the same doctorid is updated in place, so callers can refresh
         // the list without reordering it.
-        mConversationList.forEach {
+        conversations.forEach {
             if (updatedChat.getDoctorid() == it.getDoctorid()) {
                 it.setCreatetimestamp(updatedChat.getCreatetimestamp())
                 it.setMessage(updatedChat.getMessage())
@@ -113,7 +113,7 @@ class ConversationChatViewModel(application: Application) :
         return false
     }
 
-    private val receiveallPatientsConversion: Emitter.Listener =
+    private val receivePatientsConversion: Emitter.Listener =
         Emitter.Listener { args -> onPatientsConversionReceived(args) }
 
 
@@ -122,7 +122,7 @@ class ConversationChatViewModel(application: Application) :
      * to the shared socket.
      */
     fun removeSocketListener() {
-        mSocket?.off("receivePatientsConversion", receiveallPatientsConversion)
+        mSocket?.off("receivePatientsConversion", receivePatientsConversion)
     }
 
     fun fetchConversations() {
@@ -160,11 +160,11 @@ class ConversationChatViewModel(application: Application) :
                 it.connect()
             }
             // Registering twice without removing first adds a second handler for the same event.
-            it.on("receivePatientsConversion", receiveallPatientsConversion)
+            it.on("receivePatientsConversion", receivePatientsConversion)
         }
     }
 
-    fun dismissView() {
+    fun onNewChatClicked() {
         (navigator as ConversationChatView?)?.openChatList()
     }
 }
