@@ -35,8 +35,7 @@ public class NotificationUtils {
         try {
             // The time in milliseconds, kept within int and never negative; two notifications get
             // the same ID only when posted in the same millisecond.
-            int id = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
-            return id;
+            return (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
         } catch (Exception e) {
             return 0;
         }
@@ -209,7 +208,7 @@ public class NotificationUtils {
      * Only a VideoTokBoxActivity gets an ongoing notification; any other activity returns without
      * posting.
      */
-    public static void callConstantNotification(Activity activity,int mId) {
+    public static void callConstantNotification(Activity activity, int notificationId) {
         try {
             Intent notificationIntent = null;
 
@@ -250,19 +249,19 @@ public class NotificationUtils {
             mBuilder.setPriority(4);
 
             mBuilder.setOngoing(true);
-            // Reusing the same mId in cancelCallNotification removes this notification.
-            mNotificationManager.notify(mId, mBuilder.build());
+            // Reusing the same notificationId in cancelCallNotification removes this notification.
+            mNotificationManager.notify(notificationId, mBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    public static void cancelCallNotification(Context context,int mId) {
+    public static void cancelCallNotification(Context context, int notificationId) {
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null)
-                notificationManager.cancel(mId);
+                notificationManager.cancel(notificationId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +289,7 @@ public class NotificationUtils {
         Notification notification = new Notification(android.R.drawable.stat_sys_download,
                 "Downloading...", when);
         notification.flags = Notification.FLAG_ONGOING_EVENT;
-        Context contxt = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         String notificationTitle = currentProgress + "% complete";
         Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
         // The view intent names only a wildcard type and no data URI.
@@ -298,9 +297,9 @@ public class NotificationUtils {
 
         PendingIntent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            intent = PendingIntent.getActivity(contxt, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            intent = PendingIntent.getActivity(appContext, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            intent = PendingIntent.getActivity(contxt, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            intent = PendingIntent.getActivity(appContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 
