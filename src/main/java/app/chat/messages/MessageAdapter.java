@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class MessageAdapter extends RecyclerView.Adapter {
 
-    private static final String TAG = "D2.b";
     private List<MessageItem> mMessageItems;
 
     /**
