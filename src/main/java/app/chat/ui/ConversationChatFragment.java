@@ -78,7 +78,7 @@ public class ConversationChatFragment
 
         try {
             // newest first
-            Collections.sort(mChatData, new Comparator() {
+            Collections.sort(mChatData, new Comparator<ConversationChatdata>() {
                 private int compareTimestamps(ConversationChatdata c1, ConversationChatdata c2) {
                     if (c1.getCreatetimestamp() != null && c2.getCreatetimestamp() != null) {
                         return c2.getCreatetimestamp().compareTo(c1.getCreatetimestamp());
@@ -87,9 +87,7 @@ public class ConversationChatFragment
                 }
 
                 @Override
-                public int compare(Object o1, Object o2) {
-                    ConversationChatdata c1 = (ConversationChatdata) o1;
-                    ConversationChatdata c2 = (ConversationChatdata) o2;
+                public int compare(ConversationChatdata c1, ConversationChatdata c2) {
                     return compareTimestamps(c1, c2);
                 }
             });
@@ -122,7 +120,7 @@ public class ConversationChatFragment
         // first.
         try {
             // newest first
-            Collections.sort(mChatData, new Comparator() {
+            Collections.sort(mChatData, new Comparator<ConversationChatdata>() {
                 private int compareTimestamps(ConversationChatdata c1, ConversationChatdata c2) {
                     if (c1.getCreatetimestamp() != null && c2.getCreatetimestamp() != null) {
                         return c2.getCreatetimestamp().compareTo(c1.getCreatetimestamp());
@@ -131,9 +129,7 @@ public class ConversationChatFragment
                 }
 
                 @Override
-                public int compare(Object o1, Object o2) {
-                    ConversationChatdata c1 = (ConversationChatdata) o1;
-                    ConversationChatdata c2 = (ConversationChatdata) o2;
+                public int compare(ConversationChatdata c1, ConversationChatdata c2) {
                     return compareTimestamps(c1, c2);
                 }
             });

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talrilor.kivihealth.base.BaseActivity;
+import com.talrilor.kivihealth.model.Consultant;
 import com.talrilor.kivihealth.utils.Validator;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class SocketChatListActivity extends BaseActivity
     }
 
     @Override
-    public void showChatList(List doctorList) {
+    public void showChatList(List<Consultant> doctorList) {
         // The spinner is stopped before the empty check, so it also stops when the list is null or
         // empty.
         mDataBinding.refreshLayout.setRefreshing(false);
