@@ -349,7 +349,7 @@ public class VideoTokBoxActivity extends BaseActivity
         String doctorName = getIntent().getStringExtra("doctorname");
         String doctorProfilePic = getIntent().getStringExtra("profilepic");
         mFromPush = getIntent().getBooleanExtra("from_notification", false);
-        mViewModel.loadDoctor(mDoctorId);
+        mViewModel.setDoctorId(mDoctorId);
         if (!Validator.isEmptyString(doctorName)) {
             mDataBinding.doctorNameView.setText(doctorName);
         }

@@ -32,7 +32,7 @@ class VideoTokBoxViewModel(application: Application) : BaseViewModel(application
     /**
      * Remembers the calling doctor, whose id goes into the call log.
      */
-    fun loadDoctor(doctorId: String?) {
+    fun setDoctorId(doctorId: String?) {
         this.doctorId = doctorId
     }
 
