@@ -20,7 +20,6 @@ public class ViewImageActivity extends Activity {
         Bundle bundle = getIntent().getExtras();
         // The activity throws if started without extras; a missing URL only skips loading.
         final String url = bundle.getString("URL", null);
-        // Set the Large Image
         ImageView imageview = findViewById(IdRes.image_view_large);
         if(url != null) {
 

@@ -318,11 +318,11 @@ public class SocketChatDetailViewModel extends BaseViewModel {
                 null, null, null);
         if (cursor == null)
             return null;
-        int column_index = cursor
+        int columnIndex = cursor
                 .getColumnIndexOrThrow(
                         MediaStore.Images.Media.DATA);
         if (cursor.moveToFirst())
-            return cursor.getString(column_index);
+            return cursor.getString(columnIndex);
 
         return null;
     }
