@@ -23,7 +23,7 @@ import app.databinding.ActivityQrScannerBinding;
 import app.databinding.ActivityRegisterationBinding;
 import app.databinding.ActivitySocketChatDetailBinding;
 import app.databinding.ActivitySocketChatListBinding;
-import app.databinding.ActivitySplashBinding2;
+import app.databinding.ActivitySplashBindingImpl;
 import app.databinding.ActivityUserPasswordBinding;
 import app.databinding.ActivityVideoTokBoxBinding;
 import app.databinding.AdapterAllDoctorBindingImpl;
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBinding2(component, view);
+            return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }

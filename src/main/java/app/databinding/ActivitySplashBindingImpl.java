@@ -15,7 +15,7 @@ import app.resources.IdRes;
 /**
  * Splash binding with no expressions. It only maps views, so executeBindings has nothing to apply.
  */
-public class ActivitySplashBinding2 extends ActivitySplashBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class ActivitySplashBinding2 extends ActivitySplashBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public ActivitySplashBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 6 must be one more than the highest slot used (5).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivitySplashBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[2]
