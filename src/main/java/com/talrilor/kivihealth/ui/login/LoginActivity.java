@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.widget.CompoundButton;
 
-import app.databinding.LoginFragmentBinding;
+import app.databinding.LoginBinding;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
 
@@ -20,7 +20,7 @@ import com.talrilor.kivihealth.utils.Validator;
  * Sign-in with email and password; leads on to registration and forgot password.
  */
 public class LoginActivity extends BaseActivity implements LoginView {
-    private LoginFragmentBinding mDataBinding;
+    private LoginBinding mDataBinding;
     private LoginViewModel mViewModel;
 
     public static Intent newIntent(Context context) {
@@ -47,13 +47,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         mViewModel = new LoginViewModel(getApplication());
         super.onCreate(savedInstanceState);
         mViewModel.setNavigator(this);
-        mDataBinding = ((LoginFragmentBinding) getViewDataBinding());
+        mDataBinding = ((LoginBinding) getViewDataBinding());
         setSupportActionBar(mDataBinding.toolbar);
         setPasswordEye();
     }
 
     @Override
-    public void goDonthave() {
+    public void openRegistrationActivity() {
         startActivity(RegistrationActivity.Companion.createIntent(this));
     }
 
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public void setPasswordEye() {
-        mDataBinding.rememberPasswordCheckBox.
+        mDataBinding.showPasswordCheckBox.
                 setOnCheckedChangeListener((e, b) -> onPasswordEyeToggled(e, b));
     }
 

@@ -4,7 +4,7 @@ package com.talrilor.kivihealth.ui.login;
  * Actions the login view model can trigger on its screen.
  */
 public interface LoginView {
-    void goDonthave();
+    void openRegistrationActivity();
 
     void login();
 

@@ -21,7 +21,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun openRegistration() {
-        (navigator as LoginView?)?.goDonthave()
+        (navigator as LoginView?)?.openRegistrationActivity()
     }
 
     fun openForgotPassword() {

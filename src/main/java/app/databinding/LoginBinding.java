@@ -19,10 +19,10 @@ import com.talrilor.kivihealth.ui.login.LoginViewModel;
  * constructor body runs, so the subclass can call setTag on loginButton and the two texts right
  * after super. The field order here differs from the bindings indices the subclass passes.
  */
-public abstract class LoginFragmentBinding extends ViewDataBinding {
+public abstract class LoginBinding extends ViewDataBinding {
   public final Button loginButton;
 
-  public final CheckBox rememberPasswordCheckBox;
+  public final CheckBox showPasswordCheckBox;
 
   public final EditText emailEditText;
 
@@ -49,14 +49,14 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
    */
   protected LoginViewModel mViewModel;
 
-  protected LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button loginButton, CheckBox rememberPasswordCheckBox, EditText emailEditText,
+  protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button loginButton, CheckBox showPasswordCheckBox, EditText emailEditText,
       EditText passwordEditText, TextInputLayout passwordInputLayout, ImageView emailIcon,
       ImageView logoImage, ImageView passwordIcon, RelativeLayout headerLayout, Toolbar toolbar,
       TextView forgotPasswordText, TextView signUpText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
-    this.rememberPasswordCheckBox = rememberPasswordCheckBox;
+    this.showPasswordCheckBox = showPasswordCheckBox;
     this.emailEditText = emailEditText;
     this.passwordEditText = passwordEditText;
     this.passwordInputLayout = passwordInputLayout;
