@@ -22,119 +22,119 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
 
     public final CircleImageView profileImage;
 
-    public final ConstraintLayout layoutMenuOne;
+    public final ConstraintLayout appointmentRow;
 
-    public final ConstraintLayout layoutMenuTwo;
+    public final ConstraintLayout changePasswordRow;
 
-    public final ConstraintLayout layoutMenuThree;
+    public final ConstraintLayout contactUsRow;
 
     public final LinearLayout layoutDetails;
 
-    public final ConstraintLayout layoutMenuFour;
+    public final ConstraintLayout healthParametersRow;
 
-    public final ConstraintLayout layoutMenuFive;
+    public final ConstraintLayout logoutRow;
 
-    public final ConstraintLayout layoutMenuSix;
+    public final ConstraintLayout paymentLogRow;
 
-    public final ConstraintLayout layoutMenuSeven;
+    public final ConstraintLayout scannerRow;
 
-    public final ConstraintLayout layoutMenuEight;
+    public final ConstraintLayout shareRow;
 
-    public final CircleImageView profileImageLarge;
+    public final CircleImageView clinicLogo;
 
-    public final LinearLayout layoutHeader;
+    public final LinearLayout rootLayout;
 
-    public final View dividerOne;
+    public final View shareDivider;
 
-    public final View dividerTwo;
+    public final View appointmentDivider;
 
-    public final View dividerThree;
+    public final View contactUsDivider;
 
-    public final View dividerFour;
+    public final View changePasswordDivider;
 
-    public final View dividerFive;
+    public final View healthParametersDivider;
 
-    public final View dividerSix;
+    public final View paymentLogDivider;
 
-    public final View dividerSeven;
+    public final View scannerDivider;
 
-    public final FrameLayout frameOne;
+    public final FrameLayout appointmentIconFrame;
 
-    public final FrameLayout frameTwo;
+    public final FrameLayout changePasswordIconFrame;
 
-    public final FrameLayout frameThree;
+    public final FrameLayout contactUsIconFrame;
 
-    public final FrameLayout frameFour;
+    public final FrameLayout healthParametersIconFrame;
 
-    public final FrameLayout frameFive;
+    public final FrameLayout logoutIconFrame;
 
-    public final FrameLayout frameSix;
+    public final FrameLayout paymentLogIconFrame;
 
-    public final FrameLayout frameSeven;
+    public final FrameLayout scannerIconFrame;
 
-    public final FrameLayout frameEight;
+    public final FrameLayout shareIconFrame;
 
-    public final ImageView iconOne;
+    public final ImageView contactUsArrow;
 
-    public final ImageView iconTwo;
+    public final ImageView logoutIcon;
 
-    public final ImageView iconThree;
+    public final ImageView logoutArrow;
 
-    public final ImageView iconFour;
+    public final ImageView shareIcon;
 
-    public final ImageView iconFive;
+    public final ImageView shareArrow;
 
-    public final ImageView iconSix;
+    public final ImageView appointmentIcon;
 
-    public final ImageView iconSeven;
+    public final ImageView appointmentArrow;
 
-    public final ImageView iconEight;
+    public final ImageView changePasswordArrow;
 
-    public final ImageView iconNine;
+    public final ImageView changePasswordIcon;
 
-    public final ImageView iconTen;
+    public final ImageView contactUsIcon;
 
-    public final ImageView iconEleven;
+    public final ImageView healthParametersIcon;
 
-    public final ImageView iconTwelve;
+    public final ImageView healthParametersArrow;
 
-    public final ImageView iconThirteen;
+    public final ImageView paymentLogIcon;
 
-    public final ImageView iconFourteen;
+    public final ImageView paymentLogArrow;
 
-    public final ImageView iconFifteen;
+    public final ImageView scannerIcon;
 
-    public final ImageView iconSixteen;
+    public final ImageView scannerArrow;
 
-    public final View dividerEight;
+    public final View logoutDivider;
 
     public final Toolbar toolbar;
 
-    public final TextView labelOne;
+    public final TextView appointmentLabel;
 
-    public final TextView labelTwo;
+    public final TextView changePasswordLabel;
 
-    public final TextView labelThree;
+    public final TextView contactUsLabel;
 
-    public final TextView labelFour;
+    public final TextView editProfileLabel;
 
-    public final TextView labelFive;
+    public final TextView emailText;
 
-    public final TextView labelSix;
+    public final TextView healthParametersLabel;
 
-    public final TextView labelSeven;
+    public final TextView logoutLabel;
 
-    public final TextView labelEight;
+    public final TextView nameText;
 
-    public final TextView labelNine;
+    public final TextView paymentLogLabel;
 
-    public final TextView labelTen;
+    public final TextView phoneText;
 
-    public final TextView labelEleven;
+    public final TextView scannerLabel;
 
-    public final TextView labelTwelve;
+    public final TextView shareLabel;
 
-    public final TextView labelThirteen;
+    public final TextView versionText;
 
     /**
      * Null until a subclass assigns it, so readers must handle null.
@@ -147,84 +147,80 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
      * the wrong view, so the argument order at every call site must match this list.
      */
     protected AccountBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                                 CircleImageView profileImage, ConstraintLayout layoutMenuOne, ConstraintLayout layoutMenuTwo, ConstraintLayout layoutMenuThree, LinearLayout layoutDetails, ConstraintLayout layoutMenuFour,
-                                 ConstraintLayout layoutMenuFive, ConstraintLayout layoutMenuSix, ConstraintLayout layoutMenuSeven, ConstraintLayout layoutMenuEight, CircleImageView profileImageLarge, LinearLayout layoutHeader,
-                                 View dividerOne, View dividerTwo, View dividerThree, View dividerFour, View dividerFive,
-                                 View dividerSix, View dividerSeven, FrameLayout frameOne, FrameLayout frameTwo,
-                                 FrameLayout frameThree, FrameLayout frameFour, FrameLayout frameFive,
-                                 FrameLayout frameSix, FrameLayout frameSeven, FrameLayout frameEight, ImageView iconOne,
-                                 ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive,
-                                 ImageView iconSix, ImageView iconSeven, ImageView iconEight, ImageView iconNine,
-                                 ImageView iconTen, ImageView iconEleven, ImageView iconTwelve,
-                                 ImageView iconThirteen, ImageView iconFourteen, ImageView iconFifteen,
-                                 ImageView iconSixteen, View dividerEight, Toolbar toolbar, TextView labelOne,
-                                 TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive,
-                                 TextView labelSix, TextView labelSeven, TextView labelEight, TextView labelNine,
-                                 TextView labelTen, TextView labelEleven, TextView labelTwelve, TextView labelThirteen) {
+                                 CircleImageView profileImage, ConstraintLayout appointmentRow, ConstraintLayout changePasswordRow, ConstraintLayout contactUsRow, LinearLayout layoutDetails, ConstraintLayout healthParametersRow,
+                                 ConstraintLayout logoutRow, ConstraintLayout paymentLogRow, ConstraintLayout scannerRow, ConstraintLayout shareRow, CircleImageView clinicLogo, LinearLayout rootLayout,
+                                 View shareDivider, View appointmentDivider, View contactUsDivider, View changePasswordDivider, View healthParametersDivider,
+                                 View paymentLogDivider, View scannerDivider, FrameLayout appointmentIconFrame, FrameLayout changePasswordIconFrame,
+                                 FrameLayout contactUsIconFrame, FrameLayout healthParametersIconFrame, FrameLayout logoutIconFrame,
+                                 FrameLayout paymentLogIconFrame, FrameLayout scannerIconFrame, FrameLayout shareIconFrame, ImageView contactUsArrow,
+                                 ImageView logoutIcon, ImageView logoutArrow, ImageView shareIcon, ImageView shareArrow,
+                                 ImageView appointmentIcon, ImageView appointmentArrow, ImageView changePasswordArrow, ImageView changePasswordIcon,
+                                 ImageView contactUsIcon, ImageView healthParametersIcon, ImageView healthParametersArrow,
+                                 ImageView paymentLogIcon, ImageView paymentLogArrow, ImageView scannerIcon,
+                                 ImageView scannerArrow, View logoutDivider, Toolbar toolbar, TextView appointmentLabel,
+                                 TextView changePasswordLabel, TextView contactUsLabel, TextView editProfileLabel, TextView emailText,
+                                 TextView healthParametersLabel, TextView logoutLabel, TextView nameText, TextView paymentLogLabel,
+                                 TextView phoneText, TextView scannerLabel, TextView shareLabel, TextView versionText) {
         // localFieldCount is passed straight through.
         super(bindingComponent, root, localFieldCount);
         this.profileImage = profileImage;
-        this.layoutMenuOne = layoutMenuOne;
-        this.layoutMenuTwo = layoutMenuTwo;
-        this.layoutMenuThree = layoutMenuThree;
-        // layoutDetails is listed among the menu layouts, not beside layoutHeader. Callers must
-        // keep this position.
+        this.appointmentRow = appointmentRow;
+        this.changePasswordRow = changePasswordRow;
+        this.contactUsRow = contactUsRow;
         this.layoutDetails = layoutDetails;
-        this.layoutMenuFour = layoutMenuFour;
-        this.layoutMenuFive = layoutMenuFive;
-        this.layoutMenuSix = layoutMenuSix;
-        this.layoutMenuSeven = layoutMenuSeven;
-        this.layoutMenuEight = layoutMenuEight;
-        this.profileImageLarge = profileImageLarge;
-        this.layoutHeader = layoutHeader;
+        this.healthParametersRow = healthParametersRow;
+        this.logoutRow = logoutRow;
+        this.paymentLogRow = paymentLogRow;
+        this.scannerRow = scannerRow;
+        this.shareRow = shareRow;
+        this.clinicLogo = clinicLogo;
+        this.rootLayout = rootLayout;
         // Dividers are typed as plain View, so any view type is accepted without a cast error.
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
-        this.dividerThree = dividerThree;
-        this.dividerFour = dividerFour;
-        this.dividerFive = dividerFive;
-        this.dividerSix = dividerSix;
-        this.dividerSeven = dividerSeven;
-        this.frameOne = frameOne;
-        this.frameTwo = frameTwo;
-        this.frameThree = frameThree;
-        this.frameFour = frameFour;
-        this.frameFive = frameFive;
-        this.frameSix = frameSix;
-        this.frameSeven = frameSeven;
-        this.frameEight = frameEight;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.iconFive = iconFive;
-        this.iconSix = iconSix;
-        this.iconSeven = iconSeven;
-        this.iconEight = iconEight;
-        this.iconNine = iconNine;
-        this.iconTen = iconTen;
-        this.iconEleven = iconEleven;
-        this.iconTwelve = iconTwelve;
-        this.iconThirteen = iconThirteen;
-        this.iconFourteen = iconFourteen;
-        this.iconFifteen = iconFifteen;
-        this.iconSixteen = iconSixteen;
-        // dividerEight comes after the sixteen icons rather than with the other dividers. Callers
-        // must pass it in this position.
-        this.dividerEight = dividerEight;
+        this.shareDivider = shareDivider;
+        this.appointmentDivider = appointmentDivider;
+        this.contactUsDivider = contactUsDivider;
+        this.changePasswordDivider = changePasswordDivider;
+        this.healthParametersDivider = healthParametersDivider;
+        this.paymentLogDivider = paymentLogDivider;
+        this.scannerDivider = scannerDivider;
+        this.appointmentIconFrame = appointmentIconFrame;
+        this.changePasswordIconFrame = changePasswordIconFrame;
+        this.contactUsIconFrame = contactUsIconFrame;
+        this.healthParametersIconFrame = healthParametersIconFrame;
+        this.logoutIconFrame = logoutIconFrame;
+        this.paymentLogIconFrame = paymentLogIconFrame;
+        this.scannerIconFrame = scannerIconFrame;
+        this.shareIconFrame = shareIconFrame;
+        this.contactUsArrow = contactUsArrow;
+        this.logoutIcon = logoutIcon;
+        this.logoutArrow = logoutArrow;
+        this.shareIcon = shareIcon;
+        this.shareArrow = shareArrow;
+        this.appointmentIcon = appointmentIcon;
+        this.appointmentArrow = appointmentArrow;
+        this.changePasswordArrow = changePasswordArrow;
+        this.changePasswordIcon = changePasswordIcon;
+        this.contactUsIcon = contactUsIcon;
+        this.healthParametersIcon = healthParametersIcon;
+        this.healthParametersArrow = healthParametersArrow;
+        this.paymentLogIcon = paymentLogIcon;
+        this.paymentLogArrow = paymentLogArrow;
+        this.scannerIcon = scannerIcon;
+        this.scannerArrow = scannerArrow;
+        this.logoutDivider = logoutDivider;
         this.toolbar = toolbar;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
-        this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
-        this.labelEight = labelEight;
-        this.labelNine = labelNine;
-        this.labelTen = labelTen;
-        this.labelEleven = labelEleven;
-        this.labelTwelve = labelTwelve;
-        this.labelThirteen = labelThirteen;
+        this.appointmentLabel = appointmentLabel;
+        this.changePasswordLabel = changePasswordLabel;
+        this.contactUsLabel = contactUsLabel;
+        this.editProfileLabel = editProfileLabel;
+        this.emailText = emailText;
+        this.healthParametersLabel = healthParametersLabel;
+        this.logoutLabel = logoutLabel;
+        this.nameText = nameText;
+        this.paymentLogLabel = paymentLogLabel;
+        this.phoneText = phoneText;
+        this.scannerLabel = scannerLabel;
+        this.shareLabel = shareLabel;
+        this.versionText = versionText;
     }
 }

@@ -91,7 +91,7 @@ public class FragmentAccountBinding extends AccountBaseBinding implements ClickC
     }
     // views
     @NonNull
-    private final ImageView avatarImage;
+    private final ImageView backButton;
     @Nullable
     private final View.OnClickListener clickCallback5;
     @Nullable
@@ -189,20 +189,20 @@ public class FragmentAccountBinding extends AccountBaseBinding implements ClickC
         // Only views from slots 0 to 11 have their tags reset; views found through sViewsWithIds
         // keep theirs.
         profileImage.setTag(null);
-        layoutMenuOne.setTag(null);
-        layoutMenuTwo.setTag(null);
-        layoutMenuThree.setTag(null);
-        layoutHeader.setTag(null);
-        layoutMenuFour.setTag(null);
-        layoutMenuFive.setTag(null);
-        layoutMenuSix.setTag(null);
+        appointmentRow.setTag(null);
+        changePasswordRow.setTag(null);
+        contactUsRow.setTag(null);
+        rootLayout.setTag(null);
+        healthParametersRow.setTag(null);
+        logoutRow.setTag(null);
+        paymentLogRow.setTag(null);
         // Slot 1 is held in this class, not the base class; executeBindings gives it callback 1,
-        // which calls onAvatarClick.
-        avatarImage = (ImageView) bindings[1];
-        avatarImage.setTag(null);
-        layoutMenuSeven.setTag(null);
-        layoutMenuEight.setTag(null);
-        labelFour.setTag(null);
+        // which calls onBackClick.
+        backButton = (ImageView) bindings[1];
+        backButton.setTag(null);
+        scannerRow.setTag(null);
+        shareRow.setTag(null);
+        editProfileLabel.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback5 = new ClickCallbacks(this, 5);
@@ -230,37 +230,37 @@ public class FragmentAccountBinding extends AccountBaseBinding implements ClickC
             case 1:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onAvatarClick();
+                    accountViewModel.onBackClick();
                 }
                 break;
             case 2:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onHistoryClick();
+                    accountViewModel.onProfileImageClick();
                 }
                 break;
             case 3:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onLogoutClick();
+                    accountViewModel.onEditProfileClick();
                 }
                 break;
             case 4:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onEditClick();
+                    accountViewModel.onHealthParametersClick();
                 }
                 break;
             case 5:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onRefreshClick();
+                    accountViewModel.onQrScannerClick();
                 }
                 break;
             case 6:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onProfileClick();
+                    accountViewModel.onAppointmentsClick();
                 }
                 break;
             case 7:
@@ -272,25 +272,25 @@ public class FragmentAccountBinding extends AccountBaseBinding implements ClickC
             case 8:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onSettingsClick();
+                    accountViewModel.onChangePasswordClick();
                 }
                 break;
             case 9:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onSupportClick();
+                    accountViewModel.onContactUsClick();
                 }
                 break;
             case 10:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onFamilyClick();
+                    accountViewModel.onShareClick();
                 }
                 break;
             case 11:
                 accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.onLoginClick();
+                    accountViewModel.onLogoutClick();
                 }
                 break;
         }
@@ -325,21 +325,21 @@ public class FragmentAccountBinding extends AccountBaseBinding implements ClickC
             this.mDirtyFlags = 0;
         }
         // Bit 2 comes only from invalidateAll, so listeners are installed once per full
-        // invalidation. Example: layoutMenuOne gets callback 6, so a tap on it calls
-        // onProfileClick.
+        // invalidation. Example: appointmentRow gets callback 6, so a tap on it calls
+        // onAppointmentsClick.
         if ((mDirtyFlags & 2) != 0) {
             // listeners
             this.profileImage.setOnClickListener(this.clickCallback2);
-            this.layoutMenuOne.setOnClickListener(this.clickCallback6);
-            this.layoutMenuTwo.setOnClickListener(this.clickCallback8);
-            this.layoutMenuThree.setOnClickListener(this.clickCallback9);
-            this.layoutMenuFour.setOnClickListener(this.clickCallback4);
-            this.layoutMenuFive.setOnClickListener(this.clickCallback11);
-            this.layoutMenuSix.setOnClickListener(this.clickCallback7);
-            this.layoutMenuSeven.setOnClickListener(this.clickCallback5);
-            this.layoutMenuEight.setOnClickListener(this.clickCallback10);
-            this.avatarImage.setOnClickListener(this.clickCallback1);
-            this.labelFour.setOnClickListener(this.clickCallback3);
+            this.appointmentRow.setOnClickListener(this.clickCallback6);
+            this.changePasswordRow.setOnClickListener(this.clickCallback8);
+            this.contactUsRow.setOnClickListener(this.clickCallback9);
+            this.healthParametersRow.setOnClickListener(this.clickCallback4);
+            this.logoutRow.setOnClickListener(this.clickCallback11);
+            this.paymentLogRow.setOnClickListener(this.clickCallback7);
+            this.scannerRow.setOnClickListener(this.clickCallback5);
+            this.shareRow.setOnClickListener(this.clickCallback10);
+            this.backButton.setOnClickListener(this.clickCallback1);
+            this.editProfileLabel.setOnClickListener(this.clickCallback3);
         }
     }
 

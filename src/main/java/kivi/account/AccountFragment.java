@@ -104,15 +104,15 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 4:
-                    mDataBinding.labelEight.setText(getDataManager().getUserName());
-                    mDataBinding.labelFive.setText(getDataManager().getUserEmail());
-                    mDataBinding.labelTen.setText(getDataManager().getUserMobile());
+                    mDataBinding.nameText.setText(getDataManager().getUserName());
+                    mDataBinding.emailText.setText(getDataManager().getUserEmail());
+                    mDataBinding.phoneText.setText(getDataManager().getUserMobile());
             }
         }
     }
 
     @Override
-    public void openLoginActivity() {
+    public void logout() {
         getDataManager().clearData();
         // This runs after clearData, so the stored login status ends as "0" whatever clearData
         // removes.
@@ -137,9 +137,9 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
         super.onViewCreated(view, savedInstanceState);
         mDataBinding = getViewDataBinding();
 
-        mDataBinding.labelEight.setText(getDataManager().getUserName());
-        mDataBinding.labelFive.setText(getDataManager().getUserEmail());
-        mDataBinding.labelTen.setText(getDataManager().getUserMobile());
+        mDataBinding.nameText.setText(getDataManager().getUserName());
+        mDataBinding.emailText.setText(getDataManager().getUserEmail());
+        mDataBinding.phoneText.setText(getDataManager().getUserMobile());
 
         // Each image is loaded only for a non-empty URL; otherwise the view keeps its layout
         // image.
@@ -152,11 +152,11 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
                     .dontAnimate()
                     .placeholder(DrawableRes.kividoc)
                     .error(DrawableRes.kividoc)
-                    .into(mDataBinding.profileImageLarge);
+                    .into(mDataBinding.clinicLogo);
         }
 
         // The version name is shown with a "v" prefix.
-        mDataBinding.labelThirteen.setText(String.format("v%s", AppUtils.getAppVersionName()));
+        mDataBinding.versionText.setText(String.format("v%s", AppUtils.getAppVersionName()));
     }
 
     @Override

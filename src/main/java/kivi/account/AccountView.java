@@ -17,7 +17,7 @@ public interface AccountView {
 
     void openQrScanner();
 
-    void openLoginActivity();
+    void logout();
 
     void openFullImage();
 

@@ -19,33 +19,33 @@ public class AccountViewModel extends BaseViewModel {
     }
 
 
-    public void onProfileClick() {
+    public void onAppointmentsClick() {
         ((AccountView) getNavigator()).openAppointments();
     }
 
-    public void onHistoryClick() {
+    public void onProfileImageClick() {
         ((AccountView) getNavigator()).openFullImage();
     }
 
-    public void onAvatarClick() {
+    public void onBackClick() {
         ((AccountView) getNavigator()).goBack();
     }
 
-    public void onSettingsClick() {
+    public void onChangePasswordClick() {
         ((AccountView) getNavigator()).openChangePassword();
     }
 
-    public void onSupportClick() {
+    public void onContactUsClick() {
 
         ((AccountView) getNavigator()).openContactUs();
 
     }
 
-    public void onLogoutClick() {
+    public void onEditProfileClick() {
         ((AccountView) getNavigator()).openEditProfile();
     }
 
-    public void onEditClick() {
+    public void onHealthParametersClick() {
         ((AccountView) getNavigator()).openHealthParameters();
     }
 
@@ -53,15 +53,15 @@ public class AccountViewModel extends BaseViewModel {
         ((AccountView) getNavigator()).openPaymentLog();
     }
 
-    public void onLoginClick() {
-        ((AccountView) getNavigator()).openLoginActivity();
+    public void onLogoutClick() {
+        ((AccountView) getNavigator()).logout();
     }
 
-    public void onRefreshClick() {
+    public void onQrScannerClick() {
         ((AccountView) getNavigator()).openQrScanner();
     }
 
-    public void onFamilyClick() {
+    public void onShareClick() {
         ((AccountView) getNavigator()).shareApp();
     }
 
