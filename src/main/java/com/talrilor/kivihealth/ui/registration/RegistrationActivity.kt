@@ -50,7 +50,7 @@ class RegistrationActivity : BaseActivity(), RegistrationNavigator {
 
     override fun getBindingVariable(): Int = 2
 
-    private val isValidLogin: Boolean
+    private val isValidSignUp: Boolean
         get() {
             // Fields are checked in order and only the first failure shows a snackbar. Only the
             // doctor field is trimmed.
@@ -64,14 +64,14 @@ class RegistrationActivity : BaseActivity(), RegistrationNavigator {
             return true
         }
 
-    override fun goAlreadyAccount() {
+    override fun openLoginActivity() {
         startActivity(Intent(this, LoginActivity::class.java))
         // finishAffinity clears this task, so Back from login does not come back to registration.
         finishAffinity()
     }
 
     override fun goSignUp() {
-        if (isValidLogin) {
+        if (isValidSignUp) {
             mViewModel?.callSignUp(this, mDataBinding!!.etMobile.text.toString(), mDataBinding!!.etDoctor.text.toString())
         }
     }

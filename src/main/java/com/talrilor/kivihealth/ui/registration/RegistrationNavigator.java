@@ -3,14 +3,14 @@ package com.talrilor.kivihealth.ui.registration;
 public interface RegistrationNavigator {
 
     void showMsg(String msg);
-    void goAlreadyAccount();
+    void openLoginActivity();
     void goSignUp();
 
     void openMainActivity();
 
     /**
-     * Both the phone number and country code are passed through to the OTP page.
+     * The clinic's name and id are passed on to the OTP page.
      */
-    void openOTPPage(String phoneNumber, String countryCode);
+    void openOTPPage(String clinicName, String clinicId);
     void openSetPasswordActivity();
 }

@@ -112,14 +112,14 @@ class RegistrationViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun callSignUp(registrationActivity: RegistrationActivity, email: String?, doctorName: String?) {
+    fun callSignUp(registrationActivity: RegistrationActivity, mobile: String?, doctorCode: String?) {
         // The progress indicator is shown before launch and hidden on Main before the result is
         // checked, so it clears on both success and failure.
         registrationActivity.showProgress(true)
         val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val resource = apiHelper.signUp(SignUpRequest(email, doctorName))
+            val resource = apiHelper.signUp(SignUpRequest(mobile, doctorCode))
             withContext(Dispatchers.Main) {
                 registrationActivity.showProgress(false)
                 if (resource != null && resource.status === Status.SUCCESS) {
@@ -132,7 +132,7 @@ class RegistrationViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun onAlreadyAccount() {
-        (navigator as RegistrationNavigator?)?.goAlreadyAccount()
+        (navigator as RegistrationNavigator?)?.openLoginActivity()
     }
 
     fun onSignUp() {
