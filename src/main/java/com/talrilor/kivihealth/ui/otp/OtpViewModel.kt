@@ -31,9 +31,9 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
 
     fun resendOtp(otpActivity: OtpActivity) {
         otpActivity.showProgress(true)
-        val apiResponse = ApiHelper(RetrofitClient.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val response = apiResponse.resendOtp(
+            val response = apiHelper.resendOtp(
                 ResendOtpRequest(
                     mobileNo
                 )
@@ -56,9 +56,9 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
 
     fun verifyOtp(otp: String?, otpActivity: OtpActivity) {
         otpActivity.showProgress(true)
-        val apiResponse = ApiHelper(RetrofitClient.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val response = apiResponse.verifyOtp(VerifyOtpRequest(otp, mobileNo))
+            val response = apiHelper.verifyOtp(VerifyOtpRequest(otp, mobileNo))
             withContext(Dispatchers.Main) {
                 otpActivity.showProgress(false)
                 response?.let {

@@ -22,9 +22,9 @@ class ChangePasswordViewModel(application: Application) : BaseViewModel(applicat
             AppUtils.makeSHA1Hash(currentPassword),
             AppUtils.makeSHA1Hash(password)
         )
-        val apiResponse = ApiHelper(RetrofitClient.apiService)
+        val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val response = apiResponse.changePassword(changePasswordRequest)
+            val response = apiHelper.changePassword(changePasswordRequest)
             withContext(Dispatchers.Main) {
                 (navigator as ChangePasswordView?)?.closeProgress()
                 if (response?.status == Status.SUCCESS) dataManager.savePassword(password)

@@ -18,10 +18,10 @@ class ForgotPasswordViewModel(application: Application) : BaseViewModel(applicat
         val navigator= navigator as ForgotPasswordNavigator?
         navigator?.goSubmit()
     }
-     fun callForgotPasswordAPI( mobileNo: String?) {
+     fun callForgotPasswordAPI( email: String?) {
         val apiHelper = ApiHelper(RetrofitClient.apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResponse = apiHelper.forgotPassword(mobileNo.orEmpty())
+            val apiResponse = apiHelper.forgotPassword(email.orEmpty())
             withContext(Dispatchers.Main)
             {
                 val response = apiResponse?.body as OldApiResponse?

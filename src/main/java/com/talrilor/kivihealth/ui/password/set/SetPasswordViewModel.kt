@@ -21,23 +21,23 @@ class SetPasswordViewModel(application: Application) : BaseViewModel(application
         navigator?.goSubmit()
     }
 
-    fun callPasswordAPI(otp: String?, password: String?, activity: SetPasswordActivity,fromMobileNo:String?) {
+    fun callPasswordAPI(patientId: String?, password: String?, activity: SetPasswordActivity,enteredEmail:String?) {
 
         activity.showProgress(true)
         val apiHelper = ApiHelper(RetrofitClient.apiService)
-        var mobileNo:String?=""
+        var email:String?=""
 
-        mobileNo=if (Validator.isEmptyString(fromMobileNo)){
+        email=if (Validator.isEmptyString(enteredEmail)){
             dataManager.savedPhone
         }else{
-            fromMobileNo
+            enteredEmail
         }
 
 
         val setPasswordRequest = SetPasswordRequest(
-            otp,
+            patientId,
             AppUtils.makeSHA1Hash(password),
-            mobileNo
+            email
         )
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = apiHelper.setPassword(setPasswordRequest)
