@@ -5,7 +5,7 @@ package navigator;
  * the server requires a newer app version.
  */
 public interface MainView {
-    void callGetTC();
+    void askToAcceptTerms();
 
     void forceUpdate();
 }

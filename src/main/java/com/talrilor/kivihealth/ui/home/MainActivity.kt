@@ -43,8 +43,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
 
-    companion object
-
     private var doubleBackToExitPressedOnce = false
 
     private var mDataBinding: MainActivityBinding? = null
@@ -63,7 +61,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
                 }
             }
         }
-    private fun showConfirmDialog() {
+    private fun showTermsDialog() {
         try{
             val fm: FragmentManager = supportFragmentManager
             val dialogFragment = TermsDialog(this)
@@ -107,8 +105,8 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         }
     }
 
-    override fun callGetTC() {
-        showConfirmDialog()
+    override fun askToAcceptTerms() {
+        showTermsDialog()
     }
 
     override fun forceUpdate() {
@@ -256,7 +254,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         }
     }
 
-    fun startvideocall(
+    fun startVideoCall(
         subscribertoken: String,
         sessionid: String,
         apikey: String,
@@ -337,13 +335,13 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
 
 
         if(!Validator.isEmptyString(fromType) && fromType.equals("chat", ignoreCase = true)){
-            val chatdoctorid = extras!!.getString("patient_id")
-            val referenceid = extras!!.getString("doctor_id")
-            val chatname = extras!!.getString("doctor_name")
-            if(!Validator.isEmptyString(chatdoctorid) && chatdoctorid == getDataManager()
+            val patientId = extras!!.getString("patient_id")
+            val doctorId = extras!!.getString("doctor_id")
+            val doctorName = extras!!.getString("doctor_name")
+            if(!Validator.isEmptyString(patientId) && patientId == getDataManager()
                     .getCurrentUserId()){
                 Handler().postDelayed({
-                    startActivity(SocketChatDetailActivity.createIntent(this,  referenceid, chatname, ""));
+                    startActivity(SocketChatDetailActivity.createIntent(this,  doctorId, doctorName, ""));
                 }, 500)
             }
         }else if(fromType != null && fromType.equals("payment", ignoreCase = true)){
@@ -377,7 +375,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
                         runOnUiThread {
                         }
                         Handler(mainLooper).post {
-                            startvideocall(
+                            startVideoCall(
                                 videoalert.subscribertoken,
                                 videoalert.sessionid,
                                 videoalert.apikey,

@@ -63,7 +63,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 // flag is not "1".
                 if (apiResponse?.status == Status.FAILURE) {
                     if (!dataManager.tcAccepted.equals("1", ignoreCase = true)) {
-                        (navigator as MainView).callGetTC()
+                        (navigator as MainView).askToAcceptTerms()
                     }
                 }
             }
