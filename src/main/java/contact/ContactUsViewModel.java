@@ -16,11 +16,11 @@ public class ContactUsViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void onImageClick() {
+    public void onCallClick() {
         ((ContactUsView) getNavigator()).goDirectCall();
     }
 
-    public void onButtonClick() {
+    public void onSendClick() {
         ((ContactUsView) getNavigator()).goMail();
     }
 }

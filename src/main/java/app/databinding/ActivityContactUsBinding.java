@@ -35,13 +35,13 @@ public class ActivityContactUsBinding extends ContactUsBinding implements ClickC
     @NonNull
     private final RelativeLayout mRootLayout;
     @Nullable
-    private final View.OnClickListener mButtonClickListener;
+    private final View.OnClickListener mSendClickListener;
     @Nullable
-    private final View.OnClickListener mImageClickListener;
+    private final View.OnClickListener mCallClickListener;
 
     static {
-        // Slots 3–12 of the 13-slot bindings array. Slot 0 is the root, 1 the image and 2 the
-        // button; those three are found by tag.
+        // Slots 3–12 of the 13-slot bindings array. Slot 0 is the root, 1 the call icon and 2 the
+        // send button; those three are found by tag.
         sViewsWithIds.put(IdRes.rlHeader, 3);
         sViewsWithIds.put(IdRes.toolbar, 4);
         sViewsWithIds.put(IdRes.textView2, 5);
@@ -60,22 +60,22 @@ public class ActivityContactUsBinding extends ContactUsBinding implements ClickC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int numViewJustClicked, View eventThatTriggeredTheClick) {
-        // Id 1 is the image listener and id 2 the button listener, both set in the constructor.
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // Id 1 is the call icon's listener and id 2 the send button's, both set in the constructor.
         // Any other id is ignored.
-        if (numViewJustClicked != 1) {
-            if (numViewJustClicked == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 // Copied to a local so the null check and the call see the same object. With no
                 // view model the click does nothing.
                 ContactUsViewModel contactViewModel = this.contactViewModel;
                 if (contactViewModel != null) {
-                    contactViewModel.onButtonClick();
+                    contactViewModel.onSendClick();
                 }
             }
         } else {
             ContactUsViewModel contactViewModel = this.contactViewModel;
             if (contactViewModel != null) {
-                contactViewModel.onImageClick();
+                contactViewModel.onCallClick();
             }
         }
     }
@@ -101,8 +101,8 @@ public class ActivityContactUsBinding extends ContactUsBinding implements ClickC
         // Bit 2 comes only from invalidateAll. Both listeners are attached together on a full
         // rebind.
         if ((dirtyFlags & 2L) != 0L) {
-            button.setOnClickListener(mButtonClickListener);
-            imageView.setOnClickListener(mImageClickListener);
+            sendButton.setOnClickListener(mSendClickListener);
+            callIcon.setOnClickListener(mCallClickListener);
         }
     }
 
@@ -143,20 +143,20 @@ public class ActivityContactUsBinding extends ContactUsBinding implements ClickC
 
     private ActivityContactUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
-        // slot 12 becomes the message field and slot 1 the image.
+        // slot 12 becomes the message field and slot 1 the call icon.
         super(bindingComponent, root, 0, (Button) bindings[2], (TextView) bindings[8],
                 (EditText) bindings[12], (ImageView) bindings[1], (RelativeLayout) bindings[3],
                 (EditText) bindings[10], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[7],
                 (TextView) bindings[11], (TextView) bindings[6], (Toolbar) bindings[4]);
-        this.button.setTag(null);
-        this.imageView.setTag(null);
+        this.sendButton.setTag(null);
+        this.callIcon.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // These ids must match the cases in _internalCallbackOnClick. Swapping them swaps which view
         // model method each view calls.
-        this.mButtonClickListener = new ClickCallbacks(this, 2);
-        this.mImageClickListener = new ClickCallbacks(this, 1);
+        this.mSendClickListener = new ClickCallbacks(this, 2);
+        this.mCallClickListener = new ClickCallbacks(this, 1);
         // Called after both listeners exist, so the first rebind attaches non-null listeners.
         invalidateAll();
     }

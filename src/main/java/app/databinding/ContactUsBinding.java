@@ -17,13 +17,13 @@ import contact.ContactUsViewModel;
  */
 public abstract class ContactUsBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button sendButton;
 
     public final TextView emailid;
 
     public final EditText etMessage;
 
-    public final ImageView imageView;
+    public final ImageView callIcon;
 
     public final RelativeLayout rlHeader;
 
@@ -48,15 +48,15 @@ public abstract class ContactUsBinding extends ViewDataBinding {
      * textcallingphoneno tvCallUs.
      */
     protected ContactUsBinding(Object bindingComponent, View root, int localFieldCount,
-                               Button button, TextView emailid, EditText emailmsgedt, ImageView imageView,
+                               Button sendButton, TextView emailid, EditText emailmsgedt, ImageView callIcon,
                                RelativeLayout rlHeader, EditText subjectedt, TextView textView2,
                                TextView textView3, TextView textView5, TextView textView6,
                                TextView textcallingphoneno, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
+        this.sendButton = sendButton;
         this.emailid = emailid;
         this.etMessage = emailmsgedt;
-        this.imageView = imageView;
+        this.callIcon = callIcon;
         this.rlHeader = rlHeader;
         this.etSubject = subjectedt;
         this.textView2 = textView2;
