@@ -19,7 +19,7 @@ public abstract class AppVersionSignature {
      */
     private static final ConcurrentMap<String, Key> PACKAGE_NAME_TO_KEY = new ConcurrentHashMap<>();
 
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -50,7 +50,7 @@ public abstract class AppVersionSignature {
     }
 
     private static Key createKey(Context context) {
-        String versionCode = getVersionString(getPackageInfo2(context));
+        String versionCode = getVersionString(getPackageInfo(context));
         return new ObjectKey(versionCode);
     }
 

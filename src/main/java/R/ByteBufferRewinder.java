@@ -8,10 +8,10 @@ import java.nio.ByteBuffer;
 /**
  * Rewinder that resets the position to 0 so the same buffer can be read again from the start.
  */
-public class ByteBufferFetcher implements DataRewinder {
+public class ByteBufferRewinder implements DataRewinder {
     private final ByteBuffer buffer;
 
-    public ByteBufferFetcher(ByteBuffer buffer) {
+    public ByteBufferRewinder(ByteBuffer buffer) {
         this.buffer = buffer;
     }
 
@@ -28,15 +28,15 @@ public class ByteBufferFetcher implements DataRewinder {
 
     public static class ByteBufferFactory implements DataRewinder.Factory {
 
-        public DataRewinder createFetcher(ByteBuffer model) {
-            return new ByteBufferFetcher(model);
+        public DataRewinder createRewinder(ByteBuffer model) {
+            return new ByteBufferRewinder(model);
         }
 
         @Override
         public DataRewinder build(Object o) {
             // Safe only for ByteBuffer input, as getDataClass declares; other types throw
             // ClassCastException.
-            return createFetcher((ByteBuffer)o);
+            return createRewinder((ByteBuffer)o);
         }
 
         @Override

@@ -7,12 +7,12 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Resource wrapping a byte array without copying it; the size reported is the array length.
  */
-public class ByteArrayFetcher implements Resource {
+public class ByteArrayResource implements Resource {
     private final byte[] bytes;
 
-    public ByteArrayFetcher(byte[] data) {
+    public ByteArrayResource(byte[] data) {
         // Null data fails here at construction rather than later in getSize.
-        bytes = (byte[]) Preconditions.checkNotNull(data);
+        bytes = Preconditions.checkNotNull(data);
     }
 
     @Override
