@@ -1,5 +1,8 @@
 package velocity;
 
+import androidx.constraintlayout.motion.widget.KeyCycleOscillator;
+import androidx.constraintlayout.motion.widget.SplineSet;
+
 public class VelocityMatrix {
 
     private static String TAG = "VelocityMatrix";
@@ -25,8 +28,8 @@ public class VelocityMatrix {
         float offsetY = anchorY + this.offsetY;
         // Rescales 0..1 to -1..1, so dx = 0.75 gives newX = 0.5 and dx = 0.5 leaves the point on
         // the anchor.
-        float newX = (float) ((dx - 0.5f) * 2);
-        float newY = (float) ((dy - 0.5f) * 2);
+        float newX = (dx - 0.5f) * 2;
+        float newY = (dy - 0.5f) * 2;
         offsetX += amplitudeX * (newX);
         offsetY += amplitudeY * (newY);
         float angle = (float) Math.toRadians(rotationDegrees);
@@ -49,58 +52,58 @@ public class VelocityMatrix {
     /**
      * A null curve leaves the previous rotation in place rather than clearing it.
      */
-    public void setRotation(ValueCurve mCountRotate, float run) {
+    public void setRotation(KeyCycleOscillator mCountRotate, float run) {
         if(mCountRotate != null) {
-            rotation = mCountRotate.valueAt(run);
+            rotation = mCountRotate.getSlope(run);
         }
     }
 
-    public void setRotationWithAngle(KeyframeCurve mCountRotate, float run) {
+    public void setRotationWithAngle(SplineSet mCountRotate, float run) {
         if(mCountRotate != null) {
-            rotation = mCountRotate.valueAt(run);
-            rotationDegrees = mCountRotate.degreesAt(run);
+            rotation = mCountRotate.getSlope(run);
+            rotationDegrees = mCountRotate.get(run);
         }
     }
 
     /**
      * Each axis is updated independently; a null curve keeps that axis's previous amplitude.
      */
-    public void setAmplitude(ValueCurve mCountX, ValueCurve mCountY, float run) {
+    public void setAmplitude(KeyCycleOscillator mCountX, KeyCycleOscillator mCountY, float run) {
         if(mCountX != null) {
-            amplitudeX = (float) mCountX.valueAt(run);
+            amplitudeX = mCountX.getSlope(run);
         }
         if(mCountY != null) {
-            amplitudeY = (float) mCountY.valueAt(run);
+            amplitudeY = mCountY.getSlope(run);
         }
     }
 
-    public void setAmplitudeKeyframes(KeyframeCurve mCountX, KeyframeCurve mCountY, float run) {
+    public void setAmplitudeKeyframes(SplineSet mCountX, SplineSet mCountY, float run) {
         if(mCountX != null) {
-            amplitudeX = (float) mCountX.valueAt(run);
+            amplitudeX = mCountX.getSlope(run);
         }
         if(mCountY != null) {
-            amplitudeY = (float) mCountY.valueAt(run);
+            amplitudeY = mCountY.getSlope(run);
         }
     }
 
     /**
      * Each axis is updated independently; a null curve keeps that axis's previous offset.
      */
-    public void setOffset(ValueCurve mCountX, ValueCurve mCountY, float run) {
+    public void setOffset(KeyCycleOscillator mCountX, KeyCycleOscillator mCountY, float run) {
         if(mCountX != null) {
-            offsetX = (float) mCountX.valueAt(run);
+            offsetX = mCountX.getSlope(run);
         }
         if(mCountY != null) {
-            offsetY = (float) mCountY.valueAt(run);
+            offsetY = mCountY.getSlope(run);
         }
     }
 
-    public void setOffsetKeyframes(KeyframeCurve mCountX, KeyframeCurve mCountY, float run) {
+    public void setOffsetKeyframes(SplineSet mCountX, SplineSet mCountY, float run) {
         if(mCountX != null) {
-            offsetX = (float) mCountX.valueAt(run);
+            offsetX = mCountX.getSlope(run);
         }
         if(mCountY != null) {
-            offsetY = (float) mCountY.valueAt(run);
+            offsetY = mCountY.getSlope(run);
         }
     }
 
