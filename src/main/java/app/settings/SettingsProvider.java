@@ -2,7 +2,7 @@ package app.settings;
 
 import com.google.firebase.crashlytics.internal.settings.Settings;
 
-import results.SettingsResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Provides app settings.
@@ -12,7 +12,7 @@ public interface SettingsProvider {
     /**
      * Returns the current settings result.
      */
-    SettingsResult getSettings();
+    Task<Settings> getSettings();
 
     Settings getSettingsData();
 }
