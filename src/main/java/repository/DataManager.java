@@ -263,10 +263,6 @@ public class DataManager {
         return getClinicProfilePic();
     }
 
-    public String getDoctorImageUrl() {
-        return getClinicProfilePic();
-    }
-
     public String getImageUrl() {
         return getClinicProfilePic();
     }
@@ -403,7 +399,7 @@ public class DataManager {
         setLoggedIn("1".equals(status));
     }
 
-    public String getTcAccepted() {
+    public String getTermsAccepted() {
         return get(KEY_TERMS_ACCEPTED);
     }
 

@@ -147,8 +147,8 @@ public class AccountFragment extends BaseFragment<AccountBaseBinding, AccountVie
             getBaseActivity().loadAvatar(getDataManager().getProfileImageUrl(), mDataBinding.profileImage);
         }
 
-        if(!Validator.isEmptyString(getDataManager().getDoctorImageUrl())) {
-            Glide.with(getBaseActivity()).load(getDataManager().getDoctorImageUrl())
+        if(!Validator.isEmptyString(getDataManager().getClinicLogo())) {
+            Glide.with(getBaseActivity()).load(getDataManager().getClinicLogo())
                     .dontAnimate()
                     .placeholder(DrawableRes.kividoc)
                     .error(DrawableRes.kividoc)

@@ -59,10 +59,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = apiHelper.getTcStatus()
             withContext(Dispatchers.Main) {
-                // The terms prompt opens only when the status call fails and the stored tcAccepted
+                // The terms prompt opens only when the status call fails and the stored termsAccepted
                 // flag is not "1".
                 if (apiResponse?.status == Status.FAILURE) {
-                    if (!dataManager.tcAccepted.equals("1", ignoreCase = true)) {
+                    if (!dataManager.termsAccepted.equals("1", ignoreCase = true)) {
                         (navigator as MainView).askToAcceptTerms()
                     }
                 }
