@@ -38,21 +38,18 @@ public interface ApiResponseHandler {
 		 * @return the [ApiResponse] object containing the failure status and error message
 		 */
 		public static ApiResponse fromException(ApiResponseHandler object, Exception exception) {
-			ApiResponse apiresponse;
+			ApiResponse apiResponse;
 			exception.printStackTrace();
 			// HTTP errors take the message from the "message" field of the JSON error body; if the
 			// body is missing, unreadable or has no such field, the message stays empty.
 			if (exception instanceof HttpException) {
 
-				final StackTraceElement[] stackTraceElements = ((HttpException)exception).getStackTrace();
-				new StringBuilder().append(" ").append(stackTraceElements);
-
 				String message="";
 
 				try {
-					final Response<?> response1 = ((HttpException)exception).response();
+					final Response<?> errorResponse = ((HttpException)exception).response();
 
-					final ResponseBody errorBody = response1.errorBody();
+					final ResponseBody errorBody = errorResponse.errorBody();
 
 					// errorBody().string() consumes the body, so it can be read only once here.
 					JSONObject jsonObject=new JSONObject(errorBody.string());
@@ -63,19 +60,19 @@ public interface ApiResponseHandler {
 					e.printStackTrace();
 				}
 
-				apiresponse = new ApiResponse(Status.FAILURE, message, null);
+				apiResponse = new ApiResponse(Status.FAILURE, message, null);
 			}
 			else if(exception instanceof IOException)
 			{
 				// An IOException with no HTTP response is reported as NETWORK_UNAVAILABLE, unlike
 				// the other failures.
-				apiresponse = new ApiResponse(Status.NETWORK_UNAVAILABLE, exception.getMessage(), null);
+				apiResponse = new ApiResponse(Status.NETWORK_UNAVAILABLE, exception.getMessage(), null);
 			}
 			else {
-				apiresponse = new ApiResponse(Status.FAILURE, exception.getMessage(), null);
+				apiResponse = new ApiResponse(Status.FAILURE, exception.getMessage(), null);
 			}
 
-			return apiresponse;
+			return apiResponse;
 		}
 
 		/** Creates an [ApiResponse] from a [BaseResponse] returned by an API call
@@ -84,7 +81,7 @@ public interface ApiResponseHandler {
 		 * @return the [ApiResponse] object created containing status, message and response data
 		 */
 		public static ApiResponse fromResponse(ApiResponseHandler object, BaseResponse response) throws JSONException {
-			ApiResponse localObject;
+			ApiResponse apiResponse;
 
 			if (response != null) {
 				// The switch uses the status code carried in the parsed body; for 200 and 204 the
@@ -95,24 +92,24 @@ public interface ApiResponseHandler {
 					case 204:
 						if (response.getStatus() == 1) {
 
-							localObject = new ApiResponse(Status.SUCCESS,response.getMessage(), response.getResponse());
+							apiResponse = new ApiResponse(Status.SUCCESS,response.getMessage(), response.getResponse());
 						}
 						else
 						{
-							localObject = new ApiResponse(Status.FAILURE, response.getMessage(), response.getResponse());
+							apiResponse = new ApiResponse(Status.FAILURE, response.getMessage(), response.getResponse());
 						}
 						break;
 					// 422 and 406 always count as failure and pass the server message through
 					// unchanged.
 					case 422:
 					case 406:
-						localObject = new ApiResponse(Status.FAILURE,response.getMessage(),response.getResponse());
+						apiResponse = new ApiResponse(Status.FAILURE,response.getMessage(),response.getResponse());
 						break;
 					case 200:
 						if (response.getStatus() == 1) {
-							localObject = new ApiResponse(Status.SUCCESS,response.getMessage(), response.getResponse());
+							apiResponse = new ApiResponse(Status.SUCCESS,response.getMessage(), response.getResponse());
 						} else {
-							localObject = new ApiResponse(Status.FAILURE, response.getMessage(), response.getResponse());
+							apiResponse = new ApiResponse(Status.FAILURE, response.getMessage(), response.getResponse());
 						}
 						break;
 					default:
@@ -130,19 +127,19 @@ public interface ApiResponseHandler {
 								String value = jsonObject.getString(key);
 								sb.append(value);
 							}
-							localObject = new ApiResponse(Status.FAILURE, sb.toString(), response.getResponse());
+							apiResponse = new ApiResponse(Status.FAILURE, sb.toString(), response.getResponse());
 						}
-						else localObject = new ApiResponse(Status.FAILURE, response.getMessage(), response.getResponse());
+						else apiResponse = new ApiResponse(Status.FAILURE, response.getMessage(), response.getResponse());
 						break;
 				}
 			}
 			else
 			{
 				// A null response becomes a failure with a fixed retry message.
-				localObject = new ApiResponse(Status.FAILURE, "Unknown error occurred, please try again", null);
+				apiResponse = new ApiResponse(Status.FAILURE, "Unknown error occurred, please try again", null);
 			}
 
-			return localObject;
+			return apiResponse;
 		}
 	}
 }
