@@ -60,7 +60,7 @@ public class AppUtils {
         try {
             // Dividing by 1000 truncates to whole seconds; the other timestamp helpers here
             // multiply back by 1000.
-            timestamp = (sdf.parse(date + " " + time).getTime() / 1000);
+            timestamp = (sdf.parse(date + " " + time).getTime() / SECOND_MILLIS);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class AppUtils {
             SimpleDateFormat df = new SimpleDateFormat("dd MMM, yy hh:mm a", Locale.US);
             // Seconds to milliseconds, e.g. 1700000000 becomes 1700000000000, done in long
             // arithmetic so it cannot overflow int.
-            cal.setTimeInMillis(milli * 1000L);
+            cal.setTimeInMillis(milli * SECOND_MILLIS);
             return df.format(cal.getTime());
         } catch (Exception e) {
             return "";
@@ -208,7 +208,7 @@ public class AppUtils {
         try {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat df = new SimpleDateFormat("hh:mm aa", Locale.US);
-            cal.setTimeInMillis(milli * 1000L);
+            cal.setTimeInMillis(milli * SECOND_MILLIS);
             return df.format(cal.getTime());
         } catch (Exception e) {
             return "";
@@ -219,7 +219,7 @@ public class AppUtils {
      * @return current date and time in seconds
      */
     public static long getCurrentUnixTimestamp() {
-        return (System.currentTimeMillis() / 1000);
+        return (System.currentTimeMillis() / SECOND_MILLIS);
     }
 
     /**
