@@ -55,7 +55,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int numViewJustClicked, View eventThatTriggeredTheClick) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once into a local, so the field can't change between the null check and the call.
         // Clicks with no view model are dropped.
         ChangePasswordViewModel viewModel = this.viewModel;

@@ -61,7 +61,7 @@ public class ActivityDoctorAuthenticateBinding extends PatientAuthenticateBindin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int numViewJustClicked, View eventThatTriggeredTheClick) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Copied to a local so the check and the call see the same object. A click before
         // setPatientViewModel does nothing. The click id is ignored.
         PatientAuthenticateViewModel viewModel = this.viewModel;
