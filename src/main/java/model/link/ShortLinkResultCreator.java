@@ -39,10 +39,10 @@ public class ShortLinkResultCreator implements Parcelable.Creator<ShortLinkResul
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    shortLink = (Uri)SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    shortLink = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 2:
-                    previewLink = (Uri)SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    previewLink = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 3:
                     warnings = SafeParcelReader.createTypedList(parcel, header, ShortLinkResult.ShortLinkWarning.CREATOR);
