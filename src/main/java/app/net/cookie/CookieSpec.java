@@ -17,8 +17,8 @@ public interface CookieSpec {
     Header getVersionHeader();
 
     /**
-     * @param header 以 cookie 中对应的字符串创建
-     * @param origin 要验证 cookie 的客户端主机详细信息.
+     * @param header the Set-Cookie header to parse
+     * @param origin details of the host the cookies came from, to validate them against
      * @return a list of {@link Cookie}s
      */
     List parse(Header header, CookieOrigin origin);
