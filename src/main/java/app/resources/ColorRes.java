@@ -4,13 +4,8 @@ package app.resources;
 @SuppressWarnings({"WeakerAccess", "OctalInteger"})
 public abstract class ColorRes {
 
-    // These ids are fixed numbers and must match the generated resource table of the same build;
-    // if resources are added or removed, the numbers shift and each one here has to be updated, or
-    // lookups return the wrong color or fail.
     public static int black = 2131099686;
 
-    // The fields are not final, so any code can reassign an id at run time and every later reader
-    // sees the new value.
     public static int colorAccent = 2131099703;
     public static int colorPrimary = 2131099709;
     public static int colorPrimaryDark = 2131099710;
@@ -30,8 +25,6 @@ public abstract class ColorRes {
 
     public static int color_disable = 2131099711;
 
-    // The text_navy and text_black ids sit next to each other in the numbering because the table
-    // orders entries by name.
     public static int text_navy = 2131100337;
     public static int text_black = 2131100336;
 
@@ -61,14 +54,10 @@ public abstract class ColorRes {
     public static int divider_color = 2131099773;
     public static int tab_color = 2131100333;
 
-    // A separate entry from text_navy with its own id, so changing one color does not affect the
-    // other.
     public static int text_navy_transparent_50 = 2131100338;
 
     public static int background_main_color = 2131099682;
 
-    // The textColor and tabcolor entries differ from tab_color by name, and each name gets its own
-    // id.
     public static int textColor = 2131100335;
     public static int tabcolor = 2131100334;
 

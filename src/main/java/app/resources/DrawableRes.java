@@ -4,11 +4,7 @@ package app.resources;
 @SuppressWarnings({"WeakerAccess", "OctalInteger"})
 public abstract class DrawableRes {
 
-    // Drawable ids copied as fixed numbers; they stay valid only while the packaged resources
-    // match the build that produced them, and adding or renaming a drawable can renumber the rest.
     public static int shape_btn_20 = 2131231074;
-    // The fields are not final, so a value written here anywhere in the app replaces the id for
-    // all later readers.
     public static int vd_ic_user_carrot = 2131231087;
     public static int vd_ic_scout_carrot = 2131231086;
     public static int phone_call = 2131231059;
@@ -79,8 +75,6 @@ public abstract class DrawableRes {
     public static int ic_auth = 2131230922;
     public static int ic_change_pass = 2131230928;
 
-    // The expand_less and expand_more ids are consecutive because resource ids are assigned in
-    // name order within a type.
     public static int ic_expand_less = 2131230939;
     public static int ic_expand_more = 2131230940;
     public static int ic_date_time = 2131230935;
@@ -109,8 +103,6 @@ public abstract class DrawableRes {
     public static int b_mail = 2131230844;
     public static int fitness = 2131230910;
     public static int passcheck = 2131231056;
-    // The passcheck, passcheckdw and passuncheck ids run 2131231056 to 2131231058 in name order,
-    // not in the order they are listed here.
     public static int passuncheck = 2131231058;
     public static int passcheckdw = 2131231057;
 

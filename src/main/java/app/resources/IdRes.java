@@ -8,11 +8,6 @@ package app.resources;
  */
 public abstract class IdRes {
 
-    /**
-     * The fields are static but not final, so they are not compile-time constants. They cannot be
-     * used as switch case labels. Any code may also reassign them at run time, which changes every
-     * later lookup.
-     */
     public static int acceptCheck = 2131361807;
     public static int addHealthChartValue = 2131361865;
     public static int addParameterValue = 2131361866;
@@ -22,10 +17,6 @@ public abstract class IdRes {
     public static int back = 2131361888;
     public static int bloodgrpsp = 2131361895;
     public static int bloodgrptxts = 2131361896;
-    /**
-     * This and the next name differ only by suffix, with values 2131361898 and 2131361899.
-     * Swapping them when editing would attach behaviour to the wrong view with no compile error.
-     */
     public static int bottomControls = 2131361898;
     public static int bottomNavigationView = 2131361899;
     public static int btAccept = 2131361905;
@@ -36,10 +27,6 @@ public abstract class IdRes {
     public static int btnShare = 2131361910;
     public static int btnSubmit = 2131361911;
     public static int btnUpdate = 2131361912;
-    /**
-     * Snake-case and camelCase names are mixed in this class. A field name must stay exactly as
-     * the resource is named, so do not rename one for style alone.
-     */
     public static int btn_cancel = 2131361913;
     public static int btn_ok = 2131361914;
     public static int btsubmit_profile = 2131361915;
@@ -57,11 +44,6 @@ public abstract class IdRes {
     public static int cityspinner = 2131361946;
     public static int civAvatar = 2131361947;
     public static int civImage = 2131361948;
-    /**
-     * The cl, divider, fl, iv and tv families for Appointment, ChangePassword, HealthParameters,
-     * PaymentLog and Scanner come in matching sets. Adding or removing a row of that screen means
-     * touching every member of its set.
-     */
     public static int clAppointment = 2131361949;
     public static int clChangePassword = 2131361950;
     public static int clContactUs = 2131361951;
@@ -122,11 +104,6 @@ public abstract class IdRes {
     public static int expText = 2131362081;
     public static int fabNewChat = 2131362084;
     public static int femaleradio = 2131362087;
-    /**
-     * first through six are separate IDs, each with its own value. Their ascending order
-     * (2131362093, 2131362112, 2131362088 for first, forth, fifth) follows the names, not the
-     * ordinal meaning. Do not derive one from another by arithmetic.
-     */
     public static int fifth = 2131362088;
     public static int first = 2131362093;
     public static int firstnametext = 2131362094;
@@ -223,10 +200,6 @@ public abstract class IdRes {
     public static int main_content = 2131362242;
     public static int maleradio = 2131362243;
     public static int maxValue = 2131362269;
-    /**
-     * The message_ family covers the general, scout and user bubbles. Each bubble kind needs its
-     * own complete set of IDs, since code reads them per layout.
-     */
     public static int message_general_options_options_linear_layout = 2131362272;
     public static int message_general_options_text_view = 2131362273;
     public static int message_general_text_text_view = 2131362274;
@@ -296,10 +269,6 @@ public abstract class IdRes {
     public static int shimmer_view_container = 2131362472;
     public static int showTextDoc = 2131362476;
     public static int six = 2131362479;
-    /**
-     * These entry-field and send IDs go together. A layout that uses one of them is looked up by
-     * all of them.
-     */
     public static int slyce_messaging_edit_text_entry_field = 2131362483;
     public static int slyce_messaging_image_view_send = 2131362484;
     public static int slyce_messaging_image_view_snap = 2131362485;
@@ -316,10 +285,6 @@ public abstract class IdRes {
     public static int subscriberContainer = 2131362524;
     public static int swipeRefreshLayout = 2131362526;
     public static int textTimer = 2131362547;
-    /**
-     * textView2 to textView6 skip 4. Their values are consecutive (2131362549 to 2131362552), so
-     * the missing name has no slot between them.
-     */
     public static int textView2 = 2131362549;
     public static int textView3 = 2131362550;
     public static int textView5 = 2131362551;

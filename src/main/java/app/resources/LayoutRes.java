@@ -7,10 +7,6 @@ package app.resources;
  */
 public abstract class LayoutRes {
 
-    /**
-     * activity_ entries back full screens, and fragment_ entries back parts of a screen. adapter_,
-     * item_ and list entries back list rows, which are inflated once per row.
-     */
     public static int activity_add_files = 2131558428;
     public static int activity_add_parameter = 2131558429;
     public static int activity_book_appointment = 2131558430;
@@ -43,9 +39,6 @@ public abstract class LayoutRes {
     public static int adapter_doctor_list = 2131558457;
     public static int adapter_paymentlog = 2131558458;
     public static int add_chart_value_bottom_dialog = 2131558459;
-    /**
-     * The name is spelled apdater here, and code must use that spelling to reach this layout.
-     */
     public static int apdater_appointments = 2131558460;
     public static int custom_spinner = 2131558462;
     public static int dialog_file_selection = 2131558479;

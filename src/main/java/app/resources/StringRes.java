@@ -30,16 +30,8 @@ public abstract class StringRes {
     public static int com_google_firebase_crashlytics_mapping_file_id = 2131951672;
     public static int complaints = 2131951691;
     public static int confirm_password = 2131951692;
-    /**
-     * This and text_max_file_size are separate strings, with values 2131951693 and 2131951913.
-     * Changing the wording of one does not change the other.
-     */
     public static int consultation_max_file_size = 2131951693;
     public static int contact_us = 2131951694;
-    /**
-     * These four date strings appear to back relative time labels, in order now, a minute ago,
-     * minutes ago and yesterday. date_minutes_ago may need a count filled in.
-     */
     public static int date_a_minute_ago = 2131951697;
     public static int date_minutes_ago = 2131951698;
     public static int date_now = 2131951699;
@@ -73,10 +65,6 @@ public abstract class StringRes {
     public static int google_crash_reporting_api_key = 2131951733;
     public static int google_storage_bucket = 2131951734;
     public static int health_parameters = 2131951735;
-    /**
-     * The name histroy_examination is used as spelled. Correcting it here alone would break every
-     * reference to it.
-     */
     public static int histroy_examination = 2131951737;
     public static int i_agree = 2131951738;
     public static int kiviemail = 2131951741;
@@ -132,10 +120,6 @@ public abstract class StringRes {
     public static int submit = 2131951905;
     public static int submitbt_text = 2131951906;
     public static int tele_appointment = 2131951907;
-    /**
-     * The two terms strings are separate entries (…1908, …1909), and where both appear they are
-     * shown together.
-     */
     public static int terms_conditions_txt1 = 2131951908;
     public static int terms_conditions_txt2 = 2131951909;
     public static int tests = 2131951910;

@@ -14,10 +14,6 @@ public abstract class StyleableAttributes {
     public static int CircleImageView_civ_circle_background_color = 3;
     public static int CircleImageView_civ_fill_color = 4;
 
-    /**
-     * Indexes 0 to 4 above select these entries in order; the array length must stay equal to the
-     * number of index constants.
-     */
     public static int[] CircleImageView = {
             2130968780,
             2130968781,
@@ -33,10 +29,6 @@ public abstract class StyleableAttributes {
     public static int GraphViewXML_seriesTitle = 3;
     public static int GraphViewXML_seriesType = 4;
 
-    /**
-     * GraphViewXML_android_title is index 0 and reads the first entry here; the remaining series
-     * indexes follow in order.
-     */
     public static int[] GraphViewXML = {
             16843233,
             2130969545,
@@ -55,9 +47,6 @@ public abstract class StyleableAttributes {
     public static int TextViewExpandableAnimation_tvea_textShrink = 6;
     public static int TextViewExpandableAnimation_tvea_textStateColor = 7;
 
-    /**
-     * Eight entries match indexes 0 to 7 above.
-     */
     public static int[] TextViewExpandableAnimation = {
             2130969830,
             2130969831,
