@@ -22,7 +22,7 @@ import com.talrilor.kivihealth.base.BaseActivity;
 
 public class TermsConditionsDialog extends DialogFragment {
     private BaseActivity mActivity;
-    private ConfirmNameListener listener;
+    private TermsResultListener listener;
     private AcceptTermsBaseBinding binding;
     private String mChecked = "0";
 
@@ -99,12 +99,12 @@ public class TermsConditionsDialog extends DialogFragment {
 
     }
 
-    public void setListener(ConfirmNameListener listener) {
+    public void setListener(TermsResultListener listener) {
         this.listener = listener;
     }
 
 
-    public interface ConfirmNameListener {
+    public interface TermsResultListener {
         void sendClickData(String buttonFlag);
     }
 }
