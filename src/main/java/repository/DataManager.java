@@ -209,10 +209,6 @@ public class DataManager {
         put(KEY_MOBILE, contactNo);
     }
 
-    public void setContact_no(String contactNo) {
-        setContactNo(contactNo);
-    }
-
     public String getMobile() {
         return getContactNo();
     }
@@ -291,10 +287,6 @@ public class DataManager {
 
     public void setFirebaseId(String firebaseId) {
         put(KEY_FIREBASE_ID, firebaseId);
-    }
-
-    public void setFirebase_id(String firebaseId) {
-        setFirebaseId(firebaseId);
     }
 
     public String getFirebasePassword() {

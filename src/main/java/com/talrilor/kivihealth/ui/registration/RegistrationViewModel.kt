@@ -38,14 +38,14 @@ class RegistrationViewModel(application: Application) : BaseViewModel(applicatio
             val user = preAuthResponse.patient
 
             dataManager.setFirebasePassword(user.firebasePassword)
-            dataManager.setFirebase_id(user.firebaseid)
+            dataManager.setFirebaseId(user.firebaseid)
             dataManager.setEmail(user.email)
             dataManager.setId(user.id)
             dataManager.setProfilePic(user.profilePic)
             dataManager.setName(AppUtils.getPatientFinalName(user))
             dataManager.middleName = user.middleName
             dataManager.lastName = user.lastName
-            dataManager.setContact_no(user.contactNo)
+            dataManager.setContactNo(user.contactNo)
             dataManager.setPatient(user)
             dataManager.setSex(user.sex)
             dataManager.setDob(user.dob)
