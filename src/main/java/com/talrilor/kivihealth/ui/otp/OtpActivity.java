@@ -50,7 +50,7 @@ public class OtpActivity extends BaseActivity implements OtpView {
     private void startCountDown() {
         // Counts down from whatever mTimeLeft holds, ticking every 1000 ms. When it finishes, the
         // screen closes without verifying.
-        counter = new CountDownTimer(mTimeLeft, 1000) { // adjust the milli seconds here
+        counter = new CountDownTimer(mTimeLeft, 1000) {
 
             @Override
             public void onFinish() {
@@ -124,7 +124,7 @@ public class OtpActivity extends BaseActivity implements OtpView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The view model is created before super.onCreate, presumably because the base class asks
+        // The view model is created before super.onCreate, because the base class asks
         // getViewModel() during setup and would otherwise get null.
         mViewModel = new OtpViewModel(getApplication());
         super.onCreate(savedInstanceState);
