@@ -475,14 +475,14 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         // Keep the bottom navigation selection in sync with the swiped page
         mDataBinding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
-                i: Int,
-                v: Float,
-                i1: Int
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
             ) {
             }
 
-            override fun onPageSelected(i: Int) {
-                when (i) {
+            override fun onPageSelected(position: Int) {
+                when (position) {
                     0 -> mDataBinding!!.bottomNavigationView.selectedItemId =
                         R.id.nav_timeline
                     1 -> mDataBinding!!.bottomNavigationView.selectedItemId =
@@ -494,7 +494,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 }
