@@ -1,8 +1,7 @@
 package app.resources2;
 
 /**
- * Resource ids for the color entries. Each field is a mutable static int, so any assignment at
- * runtime changes the id every reader sees; keep them unassigned outside this class.
+ * Resource ids for the color entries.
  */
 public abstract class ColorIds {
 	public static int common_google_signin_btn_text_dark = 2131099712;

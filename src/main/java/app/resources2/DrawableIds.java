@@ -1,8 +1,7 @@
 package app.resources2;
 
 /**
- * Resource ids for the drawable entries. Values must match the packaged resource table, since
- * lookups with a stale or edited id resolve to a different entry or fail.
+ * Resource ids for the drawable entries.
  */
 public abstract class DrawableIds {
 	public static int common_full_open_on_phone = 2131230865;
@@ -24,10 +23,6 @@ public abstract class DrawableIds {
 	public static int common_google_signin_btn_text_light_focused = 2131230881;
 	public static int common_google_signin_btn_text_light_normal = 2131230882;
 	public static int common_google_signin_btn_text_light_normal_background = 2131230883;
-	/**
-	 * These two ids jump from the previous run, so neighbouring values are not contiguous; never
-	 * derive one id by adding an offset to another.
-	 */
 	public static int googleg_disabled_color_18 = 2131230912;
 	public static int googleg_standard_color_18 = 2131230913;
 }
