@@ -316,8 +316,7 @@ class MainActivity : BaseActivity(), MainView, TermsDialog.TermsResultListener {
         }
     }
 
-    fun handleNotificationExtras(extras
-                            : Bundle?){
+    fun handleNotificationExtras(extras: Bundle?){
         if(extras == null){
             return
         }
