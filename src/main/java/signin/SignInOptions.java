@@ -10,7 +10,7 @@ public final class SignInOptions implements Api.ApiOptions.Optional, Api.ApiOpti
     /**
      * Shared instance with every flag off and every value unset.
      */
-    public static final SignInOptions b = new SignInOptions(false, false, null, false,
+    public static final SignInOptions DEFAULT = new SignInOptions(false, false, null, false,
             null, null, false, null, null, null);
 
     /**
