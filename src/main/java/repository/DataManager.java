@@ -209,10 +209,6 @@ public class DataManager {
         put(KEY_MOBILE, contactNo);
     }
 
-    public void setContact_no(String contactNo) {
-        setContactNo(contactNo);
-    }
-
     public String getMobile() {
         return getContactNo();
     }
@@ -263,10 +259,6 @@ public class DataManager {
         return getClinicProfilePic();
     }
 
-    public String getDoctorImageUrl() {
-        return getClinicProfilePic();
-    }
-
     public String getImageUrl() {
         return getClinicProfilePic();
     }
@@ -295,10 +287,6 @@ public class DataManager {
 
     public void setFirebaseId(String firebaseId) {
         put(KEY_FIREBASE_ID, firebaseId);
-    }
-
-    public void setFirebase_id(String firebaseId) {
-        setFirebaseId(firebaseId);
     }
 
     public String getFirebasePassword() {
@@ -403,7 +391,7 @@ public class DataManager {
         setLoggedIn("1".equals(status));
     }
 
-    public String getTcAccepted() {
+    public String getTermsAccepted() {
         return get(KEY_TERMS_ACCEPTED);
     }
 

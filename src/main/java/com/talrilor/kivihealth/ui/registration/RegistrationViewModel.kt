@@ -38,14 +38,14 @@ class RegistrationViewModel(application: Application) : BaseViewModel(applicatio
             val user = preAuthResponse.patient
 
             dataManager.setFirebasePassword(user.firebasePassword)
-            dataManager.setFirebase_id(user.firebaseid)
+            dataManager.setFirebaseId(user.firebaseid)
             dataManager.setEmail(user.email)
             dataManager.setId(user.id)
             dataManager.setProfilePic(user.profilePic)
             dataManager.setName(AppUtils.getPatientFinalName(user))
             dataManager.middleName = user.middleName
             dataManager.lastName = user.lastName
-            dataManager.setContact_no(user.contactNo)
+            dataManager.setContactNo(user.contactNo)
             dataManager.setPatient(user)
             dataManager.setSex(user.sex)
             dataManager.setDob(user.dob)
@@ -112,14 +112,14 @@ class RegistrationViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun callSignUp(registrationActivity: RegistrationActivity, email: String?, doctorName: String?) {
+    fun callSignUp(registrationActivity: RegistrationActivity, mobile: String?, doctorCode: String?) {
         // The progress indicator is shown before launch and hidden on Main before the result is
         // checked, so it clears on both success and failure.
         registrationActivity.showProgress(true)
         val apiService = RetrofitClient.apiService
         val apiHelper = ApiHelper(apiService)
         viewModelScope.launch(Dispatchers.IO) {
-            val resource = apiHelper.signUp(SignUpRequest(email, doctorName))
+            val resource = apiHelper.signUp(SignUpRequest(mobile, doctorCode))
             withContext(Dispatchers.Main) {
                 registrationActivity.showProgress(false)
                 if (resource != null && resource.status === Status.SUCCESS) {
@@ -132,7 +132,7 @@ class RegistrationViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun onAlreadyAccount() {
-        (navigator as RegistrationNavigator?)?.goAlreadyAccount()
+        (navigator as RegistrationNavigator?)?.openLoginActivity()
     }
 
     fun onSignUp() {
