@@ -94,11 +94,6 @@ public class DataManager {
         put(KEY_ACCESS_TOKEN, accessToken);
     }
 
-    /** The health-chart screens send it as the "password" of their calls. */
-    public String getAttendingDoctor() {
-        return getAccessToken();
-    }
-
     // patient id
     public String getUserId() {
         return get(KEY_USER_ID);
@@ -117,11 +112,6 @@ public class DataManager {
     }
 
     public String getCurrentUserId() {
-        return getUserId();
-    }
-
-    /** The health-chart screens send it as the "patientid" of their calls. */
-    public String getLoginToken() {
         return getUserId();
     }
 

@@ -88,8 +88,8 @@ class HealthChartEditParameterValue : AppCompatActivity() {
             val apiHelper = ApiHelper(RetrofitClient.apiService)
             // The parameter id is sent as a string, built by concatenating it with an empty
             // string.
-            val apiResponse = apiHelper.getParameterValuesOfPatients(KiviHealthApp.getInstance().dataManager.loginToken
-                    , KiviHealthApp.getInstance().dataManager.attendingDoctor, "" + healthParametersChartModelfromprevActivity!!.id
+            val apiResponse = apiHelper.getParameterValuesOfPatients(KiviHealthApp.getInstance().dataManager.patientId
+                    , KiviHealthApp.getInstance().dataManager.accessToken, "" + healthParametersChartModelfromprevActivity!!.id
             )
 
             withContext(Dispatchers.Main) {

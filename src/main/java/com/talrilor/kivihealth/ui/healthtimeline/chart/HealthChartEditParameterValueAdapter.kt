@@ -71,8 +71,8 @@ private val healthChartEditParameterValue: HealthChartEditParameterValue
         // The request runs on IO in its own scope, and the result is handled on Main.
         CoroutineScope(Dispatchers.IO).launch {
             val apiHelper = ApiHelper(RetrofitClient.apiService)
-            val deleteHealthParameterResponse = apiHelper.deleteParameterValueOfPatients(KiviHealthApp.getInstance().dataManager.loginToken
-                ,KiviHealthApp.getInstance().dataManager.attendingDoctor,id
+            val deleteHealthParameterResponse = apiHelper.deleteParameterValueOfPatients(KiviHealthApp.getInstance().dataManager.patientId
+                ,KiviHealthApp.getInstance().dataManager.accessToken,id
             )
 
             withContext(Dispatchers.Main) {
